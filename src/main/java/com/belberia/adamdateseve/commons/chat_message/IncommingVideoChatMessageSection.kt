@@ -1,0 +1,34 @@
+package com.belberia.adamdateseve.commons.chat_message
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.model.VideoChatMessageItem
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
+
+internal class IncommingVideoChatMessageSection// call constructor with the item layout resource for this Section
+(val message: VideoChatMessageItem) : StatelessSection(SectionParameters.builder()
+        .itemResourceId(R.layout.item_custom_incoming_video_text_message)
+        .build()) {
+
+
+    override fun getContentItemsTotal(): Int {
+        return 1
+    }
+
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
+        return IncomingVideoChatMessageItem(view)
+    }
+
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+
+        val itemHolder = holder as IncomingVideoChatMessageItem
+
+        itemHolder.messageText.text = message.message
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.belberia.videodoctorconsultation
+
+interface CreateAppointmentClickHandlers {
+
+    fun onSaveClicked()
+
+    fun onStartDateClicked()
+
+    fun onEndDateClicked()
+}

@@ -1,0 +1,5 @@
+package com.belberia.videodoctorconsultation
+
+interface DoctorDetailsClickHandlers {
+    fun onClickContactDoctorFired()
+}

@@ -1,0 +1,9 @@
+package com.belberia.videodoctorconsultation
+
+interface ViewAppointmentClickHandlers {
+
+    fun onEditClicked()
+
+    fun onAttendClicked()
+
+}

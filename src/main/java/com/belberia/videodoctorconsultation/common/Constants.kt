@@ -1,0 +1,84 @@
+package com.belberia.videodoctorconsultation.common
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// VERSIONING
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val DEV_FLAVOR_NAME = "dev"
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// NOTIFICATIONS
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val NOTIFICATION_EXTRA_TYPE = "type"
+const val NOTIFICATION_EXTRA_COUNT = "count"
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// APPLICATION CONSTANTS
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val PROFILE_PHOTO_MAX_WIDTH = 1500
+const val PROFILE_PHOTO_MAX_HEIGHT = 1500
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// FORMATTING
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val APPOINTMENT_DATE_TIME_FORMAT = "dd.MM.yyyy HH:mm"
+const val APPOINTMENT_DATE_FORMAT = "dd.MM.yyyy"
+const val APPOINTMENT_TIME_FORMAT = "HH:mm"
+const val APPOINTMENT_EDITED_DATE_TIME_FORMAT = "dd-MM-yyyy HH:mm:ss"
+const val APPOINTMENT_EDITED_DATE_TIME_FORMAT_SHORT = "dd-MM-yyyy HH:mm"
+
+const val MESSAGE_DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
+
+const val CHAT_HEADER_DATE_FORMAT = "d MMM yyyy"
+const val CHAT_ITEM_DATE_FORMAT = "HH:mm"
+
+val DATE_FORMATS = arrayOf(
+    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+    MESSAGE_DATE_TIME_FORMAT,
+    APPOINTMENT_EDITED_DATE_TIME_FORMAT,
+    APPOINTMENT_DATE_FORMAT
+)
+
+const val SEPARATOR = ", "
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// DATABASE CONSTANTS
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val DB_NAME = "video_doc_cons.db"
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// ECHO CHANNELS SOCKET SERVER CONSTANTS
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val ECHO_CHANNEL_MESSAGE = "message"
+const val ECHO_CHANNEL_MESSAGE_CREATED_TYPE = "MessageCreated"
+
+const val ECHO_CHANNEL_VIDEO_CHAT_MESSAGE = "video_chat_message"
+const val ECHO_CHANNEL_VIDEO_CHAT_MESSAGE_CREATED_TYPE = "VideoChatMessageCreated"
+
+// /////////////////////////////////////////////////////////////////////////////
+
+// ERROR CODE RETURNED BY BACKEND
+
+// /////////////////////////////////////////////////////////////////////////////
+
+const val ERROR_CODE_SOCIAL_USER_DOES_NOT_EXIST = "111"
+const val ERROR_CODE_SOCIAL_USER_DISABLED = "112"
+
+const val ERROR_CODE_FORGOT_PASSWORD_USER_NOT_FOUND = "113"

@@ -1,0 +1,9 @@
+package com.belberia.videodoctorconsultation.common.base.activity
+
+import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
+
+/**
+ * Event representing a retrieving fb token success
+ */
+
+data class RetrievingFbTokenSuccess(val token: String) : BaseUIEvent()

@@ -1,0 +1,3 @@
+package com.belberia.videodoctorconsultation.common.events
+
+class ErrorEvent<T>(val error: T) : BaseUIEvent()

@@ -1,0 +1,3 @@
+package com.belberia.videodoctorconsultation.common.events
+
+class ProgressEvent : BaseUIEvent()

@@ -1,0 +1,3 @@
+package com.belberia.videodoctorconsultation.common.events.eventbus
+
+class UnreadMessageCountEvent(val count: Int)

@@ -1,0 +1,44 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.viewmodels.AppointmentsViewModel
+import com.belberia.videodoctorconsultation.viewmodels.ChatViewModel
+import com.belberia.videodoctorconsultation.viewmodels.CreateAppointmentViewModel
+import com.belberia.videodoctorconsultation.viewmodels.DashboardViewModel
+import com.belberia.videodoctorconsultation.viewmodels.DoctorDetailsViewModel
+import com.belberia.videodoctorconsultation.viewmodels.DoctorsViewModel
+import com.belberia.videodoctorconsultation.viewmodels.EditAppointmentViewModel
+import com.belberia.videodoctorconsultation.viewmodels.ForgotPasswordViewModel
+import com.belberia.videodoctorconsultation.viewmodels.LoginViewModel
+import com.belberia.videodoctorconsultation.viewmodels.MainViewModel
+import com.belberia.videodoctorconsultation.viewmodels.MessagesViewModel
+import com.belberia.videodoctorconsultation.viewmodels.MyDoctorProfileViewModel
+import com.belberia.videodoctorconsultation.viewmodels.MyProfileViewModel
+import com.belberia.videodoctorconsultation.viewmodels.RegistrationViewModel
+import com.belberia.videodoctorconsultation.viewmodels.SelectAppointmentUserViewModel
+import com.belberia.videodoctorconsultation.viewmodels.SocketViewModel
+import com.belberia.videodoctorconsultation.viewmodels.VideoViewModel
+import com.belberia.videodoctorconsultation.viewmodels.ViewAppointmentViewModel
+
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    viewModel { LoginViewModel() }
+    viewModel { RegistrationViewModel() }
+    viewModel { MainViewModel() }
+    viewModel { SocketViewModel() }
+    viewModel { DashboardViewModel() }
+    viewModel { AppointmentsViewModel() }
+    viewModel { DoctorsViewModel() }
+    viewModel { MessagesViewModel() }
+    viewModel { MyProfileViewModel() }
+    viewModel { MyDoctorProfileViewModel() }
+    viewModel { DoctorDetailsViewModel() }
+    viewModel { ChatViewModel() }
+    viewModel { VideoViewModel() }
+    viewModel { ViewAppointmentViewModel() }
+    viewModel { EditAppointmentViewModel() }
+    viewModel { CreateAppointmentViewModel() }
+    viewModel { SelectAppointmentUserViewModel() }
+    viewModel { ForgotPasswordViewModel() }
+}

@@ -1,0 +1,13 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.ChatViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x12 : (Scope, DefinitionParameters) -> ChatViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ChatViewModel {
+        val apiService = scope.get<ApiService>()
+        return ChatViewModel(apiService)
+    }
+}

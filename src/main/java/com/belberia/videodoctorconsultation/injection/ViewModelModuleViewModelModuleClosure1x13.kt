@@ -1,0 +1,13 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.VideoViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x13 : (Scope, DefinitionParameters) -> VideoViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): VideoViewModel {
+        val apiService = scope.get<ApiService>()
+        return VideoViewModel(apiService)
+    }
+}

@@ -1,0 +1,15 @@
+package com.belberia.videodoctorconsultation.injection
+
+import android.content.Context
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.EditAppointmentViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x15 : (Scope, DefinitionParameters) -> EditAppointmentViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): EditAppointmentViewModel {
+        val apiService = scope.get<ApiService>()
+        val context = scope.get<Context>()
+        return EditAppointmentViewModel(apiService, context)
+    }
+}

@@ -1,0 +1,16 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.SelectAppointmentUserViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x17 :
+    (Scope, DefinitionParameters) -> SelectAppointmentUserViewModel {
+    override fun invoke(
+        scope: Scope, parameters: DefinitionParameters
+    ): SelectAppointmentUserViewModel {
+        val apiService = scope.get<ApiService>()
+        return SelectAppointmentUserViewModel(apiService)
+    }
+}

@@ -1,0 +1,13 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.ForgotPasswordViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x18 : (Scope, DefinitionParameters) -> ForgotPasswordViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ForgotPasswordViewModel {
+        val apiService = scope.get<ApiService>()
+        return ForgotPasswordViewModel(apiService)
+    }
+}

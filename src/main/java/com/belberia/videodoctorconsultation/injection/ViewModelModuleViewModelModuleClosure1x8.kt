@@ -1,0 +1,11 @@
+package com.belberia.videodoctorconsultation.injection
+
+import com.belberia.videodoctorconsultation.service.ApiService
+import com.belberia.videodoctorconsultation.viewmodels.MessagesViewModel
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object ViewModelModuleViewModelModuleClosure1x8 : Function2<Scope, DefinitionParameters, MessagesViewModel> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MessagesViewModel =
+            MessagesViewModel(scope.get<ApiService>())
+}

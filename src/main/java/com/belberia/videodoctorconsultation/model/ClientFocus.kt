@@ -1,0 +1,6 @@
+package com.belberia.videodoctorconsultation.model
+
+data class ClientFocus(
+    var id: Int,
+    var title: String
+)

@@ -1,0 +1,5 @@
+package com.belberia.videodoctorconsultation.model.response
+
+class GenericSuccessResponse(
+        val success_message: String
+)

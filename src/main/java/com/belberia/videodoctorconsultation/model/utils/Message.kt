@@ -1,0 +1,3 @@
+package com.belberia.videodoctorconsultation.model.utils
+
+data class Message(val message : String)

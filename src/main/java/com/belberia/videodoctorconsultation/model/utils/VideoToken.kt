@@ -1,0 +1,3 @@
+package com.belberia.videodoctorconsultation.model.utils
+
+data class VideoToken(val token: String)

@@ -1,0 +1,6 @@
+package com.belberia.videodoctorconsultation.viewmodels
+
+import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
+
+class DeletedUserData:BaseUIEvent() {
+}
