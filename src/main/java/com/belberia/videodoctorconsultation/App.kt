@@ -10,6 +10,7 @@ import com.tumblr.remember.Remember
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 import timber.log.Timber
 
 class App : MultiDexApplication() {
@@ -24,8 +25,8 @@ class App : MultiDexApplication() {
         Timber.plant(Timber.DebugTree())
 
         startKoin {
-            // Log Koin into Android logger
-            androidLogger()
+            // Log Koin into Android logger (errors only: Koin 2.1's timing of INFO logs needs Kotlin 1.4's kotlin.time)
+            androidLogger(Level.ERROR)
             // Reference Android context
             androidContext(this@App)
             // Load modules

@@ -158,7 +158,7 @@ class ChatActivity : BaseSocketActivity() {
                 uiEvent is ProgressEvent -> {
                     showProgress(true)
                 }
-                uiEvent is ErrorEvent -> {
+                uiEvent is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                     enableSendingChatMessages(true)

@@ -33,7 +33,7 @@ class ChooseUserTypeActivity : BaseRegistrationActivity() {
     }
 
     private fun initViewModel() {
-        viewModel.getLiveDataEvent().observe(this,
+        viewModel.liveDataEvent.observe(this,
             Observer<BaseUIEvent?> { baseUIEvent: BaseUIEvent? ->
                 if (baseUIEvent is ProgressEvent) {
                     showProgress(true)

@@ -58,10 +58,10 @@ class CreateAppointmentActivity : BaseActivity() {
         override fun onStartDateClicked() {
             viewModel.startDate.value?.let { shortDate ->
                 DateTimePickerManager.displayDateTimePicker(
-                    calendar = shortDate.toCalendar(),
+                    date = shortDate.toCalendar(),
                     fragmentManager = fragmentManager,
-                    onDateSelected = { date -> viewModel.startDate.value = date },
-                    onDateTimeSelected = { dateTime ->
+                    dateSetHandler = { date -> viewModel.startDate.value = date },
+                    timeSetHandler = { dateTime ->
                         viewModel.startDate.value = dateTime
                     }
                 )
@@ -71,10 +71,10 @@ class CreateAppointmentActivity : BaseActivity() {
         override fun onEndDateClicked() {
             viewModel.endDate.value?.let { shortDate ->
                 DateTimePickerManager.displayDateTimePicker(
-                    calendar = shortDate.toCalendar(),
+                    date = shortDate.toCalendar(),
                     fragmentManager = fragmentManager,
-                    onDateSelected = { date -> viewModel.endDate.value = date },
-                    onDateTimeSelected = { dateTime ->
+                    dateSetHandler = { date -> viewModel.endDate.value = date },
+                    timeSetHandler = { dateTime ->
                         viewModel.endDate.value = dateTime
                     }
                 )
@@ -106,7 +106,7 @@ class CreateAppointmentActivity : BaseActivity() {
                 is ProgressEvent -> {
                     showProgress(true)
                 }
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayErrorList(event.error)
                 }
@@ -140,13 +140,13 @@ class CreateAppointmentActivity : BaseActivity() {
         val list = arrayListOf<String>()
         val parsed = error as? GenericError
         parsed?.let {
-            list.addAll(getErrorList(parsed))
+            list.addAll(parsed.getErrorList())
         }
         if (list.size > 0) {
             GenericDialogManager.displayErrorDialog(
-                errorList = list,
-                context = WeakReference(this),
-                showCloseButton = false
+                errors = list,
+                activity = WeakReference(this),
+                useComaSeparator = false
             )
         } else {
             displayGenericError()
@@ -202,8 +202,8 @@ class CreateAppointmentActivity : BaseActivity() {
         return if (invalidFieldList.size > 0) {
             // Display error dialog showing which field is invalid
             GenericDialogManager.displayErrorDialog(
-                errorList = invalidFieldList,
-                context = WeakReference(this)
+                errors = invalidFieldList,
+                activity = WeakReference(this)
             )
             false
         } else {

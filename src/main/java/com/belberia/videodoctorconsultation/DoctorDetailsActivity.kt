@@ -80,7 +80,7 @@ class DoctorDetailsActivity : BaseActivity() {
         viewModel.liveDataEvent.observe(this, Observer { event ->
             when (event) {
                 is ProgressEvent -> showProgress(true)
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

@@ -55,8 +55,8 @@ class EditAppointmentActivity : BaseActivity() {
         override fun onStartDateClicked() {
             viewModel.startDate.value?.let { dateValue ->
                 DateTimePickerManager.displayDateTimePicker(dateValue.toCalendar(), fragmentManager,
-                    callbackDate = { viewModel.startDate.value = it },
-                    callbackDateTime = { viewModel.startDate.value = it }
+                    dateSetHandler = { viewModel.startDate.value = it },
+                    timeSetHandler = { viewModel.startDate.value = it }
                 )
             }
         }
@@ -64,8 +64,8 @@ class EditAppointmentActivity : BaseActivity() {
         override fun onEndDateClicked() {
             viewModel.endDate.value?.let { dateValue ->
                 DateTimePickerManager.displayDateTimePicker(dateValue.toCalendar(), fragmentManager,
-                    callbackDate = { viewModel.endDate.value = it },
-                    callbackDateTime = { viewModel.endDate.value = it }
+                    dateSetHandler = { viewModel.endDate.value = it },
+                    timeSetHandler = { viewModel.endDate.value = it }
                 )
             }
         }
@@ -121,7 +121,7 @@ class EditAppointmentActivity : BaseActivity() {
         viewModel.liveDataEvent.observe(this, Observer {
             when (it) {
                 is ProgressEvent -> showProgress(show = true)
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(show = false)
                     displayErrorList(it.error)
                 }

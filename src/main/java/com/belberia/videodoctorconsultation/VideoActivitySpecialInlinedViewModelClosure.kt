@@ -1,6 +1,6 @@
 package com.belberia.videodoctorconsultation
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModel
 import com.belberia.videodoctorconsultation.viewmodels.VideoViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 class VideoActivitySpecialInlinedViewModelClosure(
-    private val owner: LifecycleOwner,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : Function0<ViewModel> {

@@ -69,7 +69,7 @@ class ViewAppointmentActivity : BaseActivity() {
 
         override fun onAttendClicked() {
             viewModel.appointmentDetails.value?.appointment?.let {
-                val activeUserId = UserHolder.getId()
+                val activeUserId = UserHolder.id
                 val otherUserId = if (activeUserId == it.doctor_id) it.client_id else it.doctor_id
                 val otherUserName =
                     if (activeUserId == it.doctor_id) it.client_name else (it.doctor_name ?: "")
@@ -104,7 +104,7 @@ class ViewAppointmentActivity : BaseActivity() {
                     showProgress(true)
                 }
 
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

@@ -71,7 +71,7 @@ class AppointmentsFragment : BaseDataListFragment<Appointment, AppointmentsViewM
                     enableDisableLoadMore(false)
                     showProgress(true)
                 }
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

@@ -48,7 +48,7 @@ class MessagesFragment : BaseDataListFragment<UserChatMessageItem, MessagesViewM
         viewModel.liveDataEvent.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ProgressEvent -> showProgress(true)
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

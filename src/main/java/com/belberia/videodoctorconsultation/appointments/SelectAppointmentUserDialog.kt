@@ -58,7 +58,7 @@ class SelectAppointmentUserDialog : DialogFragment() {
             .observe(this, Observer { event ->
                 when (event) {
                     is ProgressEvent -> showProgress(true)
-                    is ErrorEvent -> {
+                    is ErrorEvent<*> -> {
                         showProgress(false)
                         displayGenericError()
                     }

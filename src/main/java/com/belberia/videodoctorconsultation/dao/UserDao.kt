@@ -3,6 +3,7 @@ package com.belberia.videodoctorconsultation.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -27,7 +28,7 @@ interface UserDao {
         JwtAuthenticationInterceptor.jwtToken = user.token
     }
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(user: User)
 
     @Query("SELECT * FROM user")

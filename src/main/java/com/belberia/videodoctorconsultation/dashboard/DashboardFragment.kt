@@ -52,7 +52,7 @@ class DashboardFragment : BaseFragment() {
             date: CalendarDay,
             selected: Boolean
         ) {
-            curentDayDecorator.setSelectedDate(date.toDate().toCalendar())
+            curentDayDecorator.selectedDate = date.toDate().toCalendar()
             requireView().findViewById<MaterialCalendarView>(R.id.calendarView).invalidateDecorators()
 
             loadDataByDay(date)
@@ -104,7 +104,7 @@ class DashboardFragment : BaseFragment() {
         viewModel.liveDataEvent.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is ProgressEvent -> showProgress(true)
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

@@ -50,9 +50,9 @@ class DoctorsFragment : BaseDataListFragment<Doctor, DoctorsViewModel>() {
     //region LiveData
     //---------------------------------------------------------------------------------------------
     private fun listenLiveData() {
-        viewModel.getDoctors().observe(viewLifecycleOwner, Observer {
+        viewModel.doctors.observe(viewLifecycleOwner, Observer {
             showProgress(false)
-            enableDisableLoadMore(viewModel.getCanLoadNextPage())
+            enableDisableLoadMore(viewModel.canLoadNextPage)
             listAdapter.insert(it)
         })
     }

@@ -23,22 +23,22 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val viewModelModule = module {
-    viewModel { LoginViewModel() }
-    viewModel { RegistrationViewModel() }
-    viewModel { MainViewModel() }
-    viewModel { SocketViewModel() }
-    viewModel { DashboardViewModel() }
-    viewModel { AppointmentsViewModel() }
-    viewModel { DoctorsViewModel() }
-    viewModel { MessagesViewModel() }
-    viewModel { MyProfileViewModel() }
-    viewModel { MyDoctorProfileViewModel() }
-    viewModel { DoctorDetailsViewModel() }
-    viewModel { ChatViewModel() }
-    viewModel { VideoViewModel() }
-    viewModel { ViewAppointmentViewModel() }
-    viewModel { EditAppointmentViewModel() }
-    viewModel { CreateAppointmentViewModel() }
-    viewModel { SelectAppointmentUserViewModel() }
-    viewModel { ForgotPasswordViewModel() }
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x1)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x2)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x3)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x4)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x5)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x6)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x7)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x8)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x9)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x10)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x11)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x12)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x13)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x14)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x15)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x16)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x17)
+    viewModel(definition = ViewModelModuleViewModelModuleClosure1x18)
 }

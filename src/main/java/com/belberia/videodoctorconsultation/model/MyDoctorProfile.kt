@@ -1,9 +1,12 @@
 package com.belberia.videodoctorconsultation.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
+@Entity(tableName = "myDoctorProfile")
 data class MyDoctorProfile(
-        var id: Int,
+        @PrimaryKey var id: Int,
         var first_name: String?,
         var last_name: String?,
         var photo_url: String?,

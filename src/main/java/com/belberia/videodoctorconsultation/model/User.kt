@@ -1,9 +1,12 @@
 package com.belberia.videodoctorconsultation.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "user")
 data class User (
-    var id: String,
+    @PrimaryKey var id: String,
     var name: String,
     var email: String,
     var registration_type: String,

@@ -58,7 +58,7 @@ class MyDoctorProfileFragment : BaseFragment() {
         viewModel.liveDataEvent.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
                 is ProgressEvent -> showProgress(true)
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

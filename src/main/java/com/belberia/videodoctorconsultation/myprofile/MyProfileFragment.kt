@@ -65,7 +65,7 @@ class MyProfileFragment : BaseFragment() {
                     showProgress(true)
                 }
 
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }

@@ -16,10 +16,10 @@ class CreateAppointmentViewModel(val api: ApiService) : BaseViewModel() {
     val soc_sec_num = MutableLiveData<String>()
 
 
-    fun createAppointment(receiverId: Int, message: String, start_date: String, end_date: String, payment_type: String, notes: String, social_security_number: String) {
+    fun createAppointment(doctorId: Int, message: String, startDate: String, endDate: String, paymentType: String, notes: String, socialSecurityNumber: String) {
         suspendedCall {
             liveDataEvent.postValue(ProgressEvent())
-            val response = api.createAppointment(receiverId, message, start_date, end_date, payment_type, notes, social_security_number)
+            val response = api.createAppointment(doctorId, message, startDate, endDate, paymentType, notes, socialSecurityNumber)
             liveDataEvent.postValue(AppointmentCreatedEvent())
         }
     }

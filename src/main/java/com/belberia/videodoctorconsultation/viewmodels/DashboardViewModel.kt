@@ -24,7 +24,7 @@ class DashboardViewModel constructor(
     var clientFocusDao: ClientFocusDao
 ) : BaseViewModel() {
 
-    val user: LiveData<User?> = userDao.get()
+    val user: LiveData<User> = userDao.get()
     private var _groupedAppointments = MutableLiveData<Map<CalendarDay, List<Appointment>>>()
     var groupedAppointments: LiveData<Map<CalendarDay, List<Appointment>>> = _groupedAppointments
 

@@ -13,7 +13,7 @@ class DoctorDetailsViewModel constructor(val api: ApiService,var myDoctorProfile
 
     private var _doctor = MutableLiveData<Doctor>()
     var doctor: LiveData<Doctor> = _doctor
-    private val myDoctorProfile: LiveData<MyDoctorProfile?> = myDoctorProfileDao.get()
+    private val myDoctorProfile: LiveData<MyDoctorProfile> = myDoctorProfileDao.get()
 
     // The contact button is hidden when the shown doctor is the signed-in doctor
     var canDisplayContactButton = Transformations.map(doctor) {i->

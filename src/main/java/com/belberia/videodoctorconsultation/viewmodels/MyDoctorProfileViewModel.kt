@@ -63,7 +63,7 @@ class MyDoctorProfileViewModel(
                 honors, description, price.toString(), address, phone, education, spec_group, cfocus_group, currency)
             saveMyDoctorProfile(response.data)
             photofile?.let {
-                val fileBody = createFileBodyPart(it, "photofile", "image/jpeg")
+                val fileBody = createFileBodyPart(it, "photofile", "image/jpeg")!!
                 val response = api.updateMyDoctorPhoto(fileBody)
                 saveMyDoctorProfile(response.data)
             }

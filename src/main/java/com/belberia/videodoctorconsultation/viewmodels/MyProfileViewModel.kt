@@ -14,7 +14,7 @@ class MyProfileViewModel(
 
     fun saveMyProfile(name: String, password: String? = null) = suspendedCall {
         liveDataEvent.postValue(ProgressEvent())
-        val params = mutableMapOf<String, Any>("name" to name)
+        val params = mutableMapOf("name" to name)
         password?.let { pass ->
             if (pass.isNotEmpty()) {
                 params["password"] = pass

@@ -2,6 +2,7 @@ package com.belberia.videodoctorconsultation.viewmodels
 
 import com.belberia.videodoctorconsultation.common.events.ProgressEvent
 import com.belberia.videodoctorconsultation.dao.UserDao
+import com.belberia.videodoctorconsultation.dao.UserHolder
 import com.belberia.videodoctorconsultation.model.User
 import com.belberia.videodoctorconsultation.service.ApiService
 
@@ -31,6 +32,7 @@ class RegistrationViewModel(
 
     private suspend fun saveUserInDb(user: User) {
         userDao.insertAndUpdateJwt(user)
+        UserHolder.init(user)
         liveDataEvent.postValue(UserIsLoggedIn())
     }
 }

@@ -9,7 +9,7 @@ import com.belberia.videodoctorconsultation.common.exts.formatAppointmentStartEn
 import com.belberia.videodoctorconsultation.model.Appointment
 
 class AppointmentAdapter(val context: Context):
-    easyRegularAdapter<Appointment, AppointmentItemItemBinder>(arrayOf())
+    easyRegularAdapter<Appointment, AppointmentItemItemBinder>(*arrayOf())
 {
 
     override fun withBindHolder(holder: AppointmentItemItemBinder?, data: Appointment?, position: Int) {
@@ -20,7 +20,7 @@ class AppointmentAdapter(val context: Context):
                         ctx.getString(R.string.dashboard_appointment_with),
                         appointment.client_name
                     )
-                holder.subtitle?.text = formatAppointmentStartEndDate(appointment, holder.context)
+                holder.subtitle?.text = appointment.formatAppointmentStartEndDate(holder.context)
             }
 
             holder?.view?.setOnClickListener {

@@ -10,7 +10,7 @@ import com.belberia.videodoctorconsultation.common.exts.to_DD_MM_YYYY_HH_MM
 import com.belberia.videodoctorconsultation.dao.UserHolder
 import com.belberia.videodoctorconsultation.model.UserChatMessage
 
-class MessagesAdapter: easyRegularAdapter<UserChatMessage, MessagesItemBinder>(arrayOf())
+class MessagesAdapter: easyRegularAdapter<UserChatMessage, MessagesItemBinder>(*arrayOf())
 {
 
     override fun withBindHolder(holder: MessagesItemBinder?, data: UserChatMessage?, position: Int) {

@@ -3,6 +3,7 @@ package com.belberia.videodoctorconsultation.common.exts
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.belberia.videodoctorconsultation.model.Appointment
+import com.belberia.videodoctorconsultation.model.UserChatMessageItem
 import com.belberia.videodoctorconsultation.model.response.AppointmentDetails
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import java.text.SimpleDateFormat
@@ -130,10 +131,11 @@ fun Date.checkIfEqualsDayMonthYear(date: Date): Boolean {
  * Converts the date object to date format dd.MM.yyyy HH:mm
  * @return formatted appointment start date
  */
-fun LiveData<AppointmentDetails>.formatAppointmentDetailsStartDate(): String =
-    SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
+fun LiveData<AppointmentDetails>.formatAppointmentDetailsStartDate(): String {
+    return SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
         value?.appointment?.start_date ?: return ""
     ) ?: ""
+}
 
 /**
  * Converts the date object to date format dd.MM.yyyy HH:mm
@@ -146,10 +148,11 @@ fun Date.formatAppointmentStartDate(): String = SimpleDateFormat("dd.MM.yyyy HH:
  * Converts the date object to date format dd.MM.yyyy HH:mm
  * @return formatted appointment end date
  */
-fun LiveData<AppointmentDetails>.formatAppointmentDetailsEndDate(): String =
-    SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
+fun LiveData<AppointmentDetails>.formatAppointmentDetailsEndDate(): String {
+    return SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
         value?.appointment?.end_date ?: return ""
     ) ?: ""
+}
 
 /**
  * Converts the date object to date format dd.MM.yyyy HH:mm
@@ -183,3 +186,15 @@ fun Appointment.formatAppointmentStartEndDate(
     }
 
 }
+
+/**
+ * The day the message was created on, as the time in ms at its start
+ * @return the message's date with hour, minute, second and ms cleared
+ */
+fun UserChatMessageItem.clearDayHourMinuteSec(): Long =
+    created_at.toCalendar().apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis

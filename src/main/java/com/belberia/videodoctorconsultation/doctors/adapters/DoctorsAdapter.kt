@@ -7,14 +7,14 @@ import com.belberia.videodoctorconsultation.DoctorDetailsActivity
 import com.belberia.videodoctorconsultation.common.binding.loadImage
 import com.belberia.videodoctorconsultation.model.Doctor
 
-class DoctorsAdapter : easyRegularAdapter<Doctor, DoctorItemBinder>(emptyArray()) {
+class DoctorsAdapter : easyRegularAdapter<Doctor, DoctorItemBinder>(*emptyArray()) {
 
     //---------------------------------------------------------------------------------------------
     //region Inherited
     //---------------------------------------------------------------------------------------------
     override fun withBindHolder(holder: DoctorItemBinder?, data: Doctor?, position: Int) {
         data?.let {
-            holder?.image?.loadImage(data.photo_url)
+            holder?.image?.let { loadImage(it, data.photo_url) }
             holder?.title?.text = "${data.first_name} ${data.last_name}"
 
             holder?.description?.text = data.description

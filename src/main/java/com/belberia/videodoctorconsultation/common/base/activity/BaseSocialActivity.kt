@@ -98,7 +98,7 @@ abstract class BaseSocialActivity : BaseActivity() {
         AsyncTask.execute {
             try {
                 val result = completedTask.getResult(ApiException::class.java)
-                val accessToken = GoogleAuthUtil.getToken(applicationContext, result?.account, GOOGLE_LOGIN_SCOPE, Bundle())
+                val accessToken = GoogleAuthUtil.getToken(applicationContext, result?.account!!, GOOGLE_LOGIN_SCOPE, Bundle())
 
                 Timber.i("social token google retrieved")
 

@@ -22,8 +22,8 @@ import kotlin.reflect.KClass
 
 import kotlinx.android.synthetic.main.fragment_base_data_list.*
 
-import org.koin.androidx.viewmodel.ViewModelParameters
-import org.koin.androidx.viewmodel.getViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -39,11 +39,11 @@ abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment(), Koi
     lateinit var viewModel: VM
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel = getViewModel(getViewModelClass())
+        viewModel = getViewModel(viewModelClass)
         super.onCreate(savedInstanceState)
     }
 
-    abstract fun getViewModelClass(): KClass<VM>
+    abstract val viewModelClass: KClass<VM>
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -98,7 +98,7 @@ abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment(), Koi
                 is ProgressEvent -> {
                     showProgress(true)
                 }
-                is ErrorEvent -> {
+                is ErrorEvent<*> -> {
                     showProgress(false)
                     displayGenericError()
                 }
@@ -138,7 +138,7 @@ abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment(), Koi
         qualifier: Qualifier? = null,
         parameters: (() -> DefinitionParameters)? = null
     ): T {
-        return getKoin().getViewModel(ViewModelParameters(clazz, this, qualifier, parameters = parameters))
+        return getKoin().getViewModel(this as ViewModelStoreOwner, clazz, qualifier, parameters)
     }
 
     abstract fun initListAdapter()

@@ -4,5 +4,5 @@ package com.belberia.videodoctorconsultation.common.events.eventbus
 
 fun ReceivedVideoChatMessage.isMessageForChat(sendingUserId: Int, receivingUserId: Int, appointmentId: String) : Boolean {
     return ((sender_id == sendingUserId && receiver_id == receivingUserId) ||
-            (receiver_id == receivingUserId && sender_id == sendingUserId)) && appointmentId == appointment_id
+            (sender_id == receivingUserId && receiver_id == sendingUserId)) && appointmentId == appointment_id
 }

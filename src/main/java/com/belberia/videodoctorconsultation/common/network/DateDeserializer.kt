@@ -1,0 +1,29 @@
+package com.belberia.videodoctorconsultation.common.network
+
+import com.belberia.videodoctorconsultation.common.DATE_FORMATS
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import java.lang.reflect.Type
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Reads the backend's dates in any of [DATE_FORMATS]
+ */
+class DateDeserializer : JsonDeserializer<Date> {
+    override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Date {
+        val value = json.asString
+        for (format in DATE_FORMATS) {
+            try {
+                return SimpleDateFormat(format, Locale.US).parse(value)!!
+            } catch (e: ParseException) {
+                // try the next format
+            }
+        }
+        throw JsonParseException("Unparseable date: \"$value\"")
+    }
+}

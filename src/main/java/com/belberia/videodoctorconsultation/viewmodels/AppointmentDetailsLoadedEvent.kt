@@ -1,0 +1,5 @@
+package com.belberia.videodoctorconsultation.viewmodels
+
+import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
+
+class AppointmentDetailsLoadedEvent : BaseUIEvent()
