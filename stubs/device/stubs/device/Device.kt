@@ -10,18 +10,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belberia.videodoctorconsultation.R
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URI
 import java.time.Duration
 
 object Device {
     /** The backend stand-in, on the ports the app's settings name */
-    val backend: Backend by lazy { Backend.start(8000, 6001) }
+    val backend: Backend by lazy {
+        val app = RuntimeEnvironment.getApplication()
+        Backend.start(URI(app.getString(R.string.backend_base_url)).port, app.getString(R.string.laravel_echo_port).toInt())
+    }
 
     fun boot() {
         backend
