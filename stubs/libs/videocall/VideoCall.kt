@@ -6,10 +6,13 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import org.json.JSONObject
+import java.util.Base64
 
 /**
- * Joins a "room" when the access token is non-empty and names that room (the backend stand-in's token holds
- * the room name as one of its parts, e.g. `video:<room>:<user>`); reports on the main thread.
+ * Joins a "room" when the access token is non-empty and names that room (the backend stand-in's token is
+ * `<payload>.<signature>`, the payload base64url JSON holding `room`, as a video service's JWT grant does);
+ * reports on the main thread.
  */
 class VideoCall(private val context: Context) {
 
@@ -52,6 +55,7 @@ class VideoCall(private val context: Context) {
     /** Shown where the camera's picture would be. */
     fun localView(): View = View(context).apply { setBackgroundColor(Color.rgb(0x21, 0x21, 0x21)) }
 
-    private fun namesRoom(token: String, roomName: String): Boolean =
-        Regex("(^|[^A-Za-z0-9_-])" + Regex.escape(roomName) + "($|[^A-Za-z0-9_-])").containsMatchIn(token)
+    private fun namesRoom(token: String, roomName: String): Boolean = token.split('.').any { part ->
+        runCatching { JSONObject(String(Base64.getUrlDecoder().decode(part))).optString("room") == roomName }.getOrDefault(false)
+    }
 }

@@ -250,7 +250,7 @@ class ChatActivity : BaseSocketActivity() {
     }
 
     private fun displayMessages(messages: List<UserChatMessageItem>) {
-        val postDataSorted = messages.sortedBy { it.created_at }
+        val postDataSorted = messages.sortedWith(compareBy({ it.created_at }, { it.id_2 }))
         val groupAndSort = postDataSorted
             .groupBy {
                 it.clearDayHourMinuteSec()

@@ -49,6 +49,11 @@ class MainActivity : BaseSocketActivity() {
         // Registered for the whole life of the screen: a 401 signs out from any screen above it
         EventBus.getDefault().register(this)
         viewModel.sendPushTokenToBackend()
+    }
+
+    // The count may have changed on the screens above (a chat reads its messages)
+    override fun onResume() {
+        super.onResume()
         loadUnreadMessagesCount()
     }
 

@@ -62,7 +62,7 @@ class RegistrationActivity : BaseRegistrationActivity() {
     private fun validateRegistrationData(): Boolean {
         val requiredFields = arrayListOf<String>()
         if (text(R.id.input_registration_name).isBlank()) {
-            requiredFields.add(getString(R.string.registration_required_username))
+            requiredFields.add(getString(R.string.registration_hint_name))
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(text(R.id.input_registration_email)).matches()) {
             requiredFields.add(getString(R.string.registration_required_email))

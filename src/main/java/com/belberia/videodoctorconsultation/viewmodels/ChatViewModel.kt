@@ -18,7 +18,7 @@ class ChatViewModel(val api: ApiService) : BaseViewModel() {
             if (isEndOfPage) return@suspendedCall
             liveDataEvent.postValue(ProgressEvent())
             val response = api.getMessagesPaginated(userId, nextPage)
-            isEndOfPage = response.data?.current_page == response.data?.to
+            isEndOfPage = response.data?.current_page == response.data?.last_page
             insertNewMessages(response.data?.data)
             nextPage++
             setAllMessagesRead(userId)
@@ -28,8 +28,10 @@ class ChatViewModel(val api: ApiService) : BaseViewModel() {
     private fun insertNewMessages(messagesList: List<UserChatMessageItem>?) {
         val newList = arrayListOf<UserChatMessageItem>()
         _messages.value?.let { newList.addAll(it) }
-        messagesList?.let { newList.addAll(it) }
-        _messages.postValue(newList)
+        // live events close together fetch from the same last id: each message is kept once
+        messagesList?.let { newList.addAll(it.filter { new -> newList.none { old -> old.id_2 == new.id_2 } }) }
+        // set on the main thread at once, so the next fetch starts from these messages
+        _messages.value = newList
     }
 
     fun sendMessage(receiverId: String, message: String) {

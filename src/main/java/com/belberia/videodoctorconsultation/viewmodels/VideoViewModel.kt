@@ -52,11 +52,13 @@ class VideoViewModel(
             allMessages.addAll(it)
         }
 
+        // live events close together fetch from the same last id: each message is kept once
         messagesList?.let {
-            allMessages.addAll(it)
+            allMessages.addAll(it.filter { new -> allMessages.none { old -> old.id_2 == new.id_2 } })
         }
 
-        _messages.postValue(allMessages)
+        // set on the main thread at once, so the next fetch starts from these messages
+        _messages.value = allMessages
     }
 
 }

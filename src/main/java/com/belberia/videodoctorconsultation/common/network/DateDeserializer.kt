@@ -17,9 +17,10 @@ import java.util.Locale
 class DateDeserializer : JsonDeserializer<Date> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): Date {
         val value = json.asString
-        for (format in DATE_FORMATS) {
+        // Strictly first (a lenient yyyy-MM-dd takes 28-03-2026 as the year 28), then leniently (a local time DST skips)
+        for (lenient in listOf(false, true)) for (format in DATE_FORMATS) {
             try {
-                return SimpleDateFormat(format, Locale.US).parse(value)!!
+                return SimpleDateFormat(format, Locale.US).apply { isLenient = lenient }.parse(value)!!
             } catch (e: ParseException) {
                 // try the next format
             }
