@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belberia.videodoctorconsultation.messaging.EchoInstance
 import com.belberia.videodoctorconsultation.model.User
-import com.google.android.material.tabs.TabLayout
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView
 import stubs.device.Device
 
@@ -26,8 +25,7 @@ abstract class ConsultationTest : AppTest() {
 
     /** Selects a tab of the main screen: its list */
     fun openTab(main: MainActivity, index: Int): RecyclerView {
-        main.findViewById<TabLayout>(R.id.main_tabs).getTabAt(index)!!.select()
-        Device.settle()
+        main.openTab(index)
         return main.findViewById<UltimateRecyclerView>(R.id.recyclerview_base_data_list).mRecyclerView
     }
 
