@@ -1,7 +1,10 @@
 package com.belberia.videodoctorconsultation
 
 import android.view.View
+import com.belberia.videodoctorconsultation.dao.MyDoctorProfileDao
 import com.belberia.videodoctorconsultation.doctors.DoctorsFragment
+import com.belberia.videodoctorconsultation.model.MyDoctorProfile
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import stubs.device.Device
@@ -51,6 +54,7 @@ class DoctorsTest : ConsultationTest() {
         doctor("wilson@x.org", "James", "Wilson")
         signIn(me)
         val main = launch(MainActivity::class.java) // its dashboard stores a doctor's own profile
+        waitFor("the own profile stored") { runBlocking { koin<MyDoctorProfileDao>().getAsync() as MyDoctorProfile? } != null }
         val list = openTab(main, 2)
         waitFor("the doctors") { rows(list).size == 2 }
         list.getChildAt(0).performClick()
