@@ -84,6 +84,7 @@ public final class Backend {
     public boolean disableUser(String email) { return api.disable(email); }
     public int emailsSent(int appointmentId) { return api.emailsSent(appointmentId); }
     public String pushToken(String email) { return api.pushToken(email); }
+    public boolean subscribed(String room) { return !echo.getRoomOperations(room).getClients().isEmpty(); }
 
     void emit(String room, String event, Map<String, Object> data) {
         echo.getRoomOperations(room).sendEvent(event, room, data);

@@ -119,7 +119,10 @@ class AppointmentsTest : AppointmentJobsTest() {
         repeat(12) { book(doctor, patient, at(1, 8 + it)) }
         val main = mainScreen(doctor, 1)
         waitFor("page 1") { listed(main).size == 10 }
-        repeat(3) { listView(main).run { scrollToPosition(adapter!!.itemCount - 1) }; Device.settle(700) }
+        val scrollToEnd = { listView(main).run { scrollToPosition(adapter!!.itemCount - 1) } }
+        scrollToEnd()
+        waitFor("page 2") { listed(main).size == 12 }
+        repeat(2) { scrollToEnd(); Device.settle(700) } // the last page asks for no more
         assertEquals((1..12).toList(), listed(main).map { it.id }.sorted())
         val newest = book(doctor, patient, at(28, 8))["id"].asInt
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.swiperefresh_base_list)

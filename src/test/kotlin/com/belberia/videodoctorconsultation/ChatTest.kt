@@ -33,7 +33,9 @@ class ChatTest : ConsultationTest() {
 
     private fun openChat(me: User, other: User, name: String): ChatActivity {
         signIn(me)
-        return launch(ChatActivity::class.java, ChatActivity.newInstance(app, me.id, other.id, name)).also { Device.settle(800) }
+        return launch(ChatActivity::class.java, ChatActivity.newInstance(app, me.id, other.id, name)).also { chat ->
+            waitFor("the chat loaded") { ViewModelProvider(chat)[ChatViewModel::class.java].messages.value != null }
+        }
     }
 
     @Test
@@ -74,10 +76,10 @@ class ChatTest : ConsultationTest() {
         launch(MainActivity::class.java)
         val chat = openChat(doc, pat, "Pat One")
         val rows = { chatRows(chat, R.id.recylerView_messages) }
-        assertEquals(listOf(today, "R:Hello doc"), rows())
+        waitFor("the chat") { rows() == listOf(today, "R:Hello doc") }
         chat.click(R.id.buttonMessageSend)
         assertEquals(chat.getString(R.string.chat_message_required), ShadowToast.getTextOfLatestToast())
-        waitForSocket()
+        waitForSocket(doc)
         chat.type(R.id.editTextMessage, "How are you?")
         chat.click(R.id.buttonMessageSend)
         assertEquals("", chat.text(R.id.editTextMessage))
@@ -97,7 +99,7 @@ class ChatTest : ConsultationTest() {
         (1..25).forEach { send(pat, doc, "m$it") } // many in the same second
         val chat = openChat(doc, pat, "Pat One")
         val load = chat.getString(R.string.chat_load_old_messages)
-        assertEquals(listOf(load, today) + (6..25).map { "R:m$it" }, chatRows(chat, R.id.recylerView_messages))
+        waitFor("page 1") { chatRows(chat, R.id.recylerView_messages) == listOf(load, today) + (6..25).map { "R:m$it" } }
         chat.findViewById<android.view.View>(R.id.button_load_old_messages).performClick()
         waitFor("page 2") { chatRows(chat, R.id.recylerView_messages) == listOf(today) + (1..25).map { "R:m$it" } }
     }

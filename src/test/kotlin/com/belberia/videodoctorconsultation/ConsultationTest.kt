@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belberia.videodoctorconsultation.messaging.EchoInstance
 import com.belberia.videodoctorconsultation.model.User
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView
 import stubs.device.Device
@@ -39,10 +38,8 @@ abstract class ConsultationTest : AppTest() {
         }
     }
 
-    fun waitForSocket() {
-        waitFor("the socket") { koin<EchoInstance>().echo?.isConnected == true }
-        Device.settle(700) // its channels subscribed
-    }
+    fun waitForSocket(user: User) =
+        waitFor("the socket's channels") { listOf("message.", "video_chat_message.").all { Device.backend.subscribed(it + user.id) } }
 
     fun extras(intent: Intent) = intent.extras!!.let { e -> e.keySet().associateWith { e.get(it) } }
 }

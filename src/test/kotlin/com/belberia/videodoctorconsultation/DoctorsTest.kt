@@ -41,7 +41,9 @@ class DoctorsTest : ConsultationTest() {
         val list = openTab(main, 2)
         val adapter = (main.supportFragmentManager.findFragmentById(R.id.main_container) as DoctorsFragment).listAdapter
         waitFor("page 1") { adapter.adapterItemCount == 10 }
-        repeat(3) { // the end of page 2 asks for no page 3
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor("page 2") { adapter.adapterItemCount == 12 }
+        repeat(2) { // the end of page 2 asks for no page 3
             list.scrollToPosition(list.adapter!!.itemCount - 1)
             Device.settle(1200)
         }

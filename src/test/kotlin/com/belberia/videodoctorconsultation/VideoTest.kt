@@ -34,7 +34,7 @@ class VideoTest : ConsultationTest() {
         waitFor("the room") { video.text(R.id.video_status) == "In the call with Gregory House" }
         video.click(R.id.buttonVideoMessageSend)
         assertEquals(video.getString(R.string.chat_message_required), ShadowToast.getTextOfLatestToast())
-        waitForSocket()
+        waitForSocket(pat)
         video.type(R.id.editTextVideoMessage, "Can you hear me?")
         video.click(R.id.buttonVideoMessageSend)
         waitFor("the message sent") { texts(video) == listOf("L:Can you hear me?") }
@@ -53,7 +53,7 @@ class VideoTest : ConsultationTest() {
         val video = launch(VideoActivity::class.java, VideoActivity.newInstance(RuntimeEnvironment.getApplication(),
             pat.id, doc.id, "Gregory House", first["id"].asString, first["video_id"].asString))
         waitFor("the earlier message") { texts(video) == listOf("R:Before the call") }
-        waitForSocket()
+        waitForSocket(pat)
         say(doc, pat, second, "In the other room")
         say(doc, pat, first, "In this room")
         waitFor("the doctor's message") { texts(video).size == 2 }
