@@ -237,9 +237,9 @@ class ChatActivity : BaseSocketActivity() {
 
             it.value.forEach { wallPost ->
                 if (myUserId == wallPost.sender_id) {
-                    adapter.addSection(IncommingChatMessageSection(wallPost))
-                } else {
                     adapter.addSection(OutgoingChatMessageSection(wallPost))
+                } else {
+                    adapter.addSection(IncommingChatMessageSection(wallPost))
                 }
             }
         }
@@ -262,8 +262,8 @@ class ChatActivity : BaseSocketActivity() {
     // Called on the main thread when a ReceivedChatMessage is posted
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ReceivedChatMessage) {
-        Remember.putInt("unread_chat_messages", 0)
         if (event.isMessageForChat(UserHolder.id.toInt(), receivingUserId.toInt())) {
+            Remember.putInt("unread_chat_messages", 0)
             viewModel.loadChatMessagesFromLast(receivingUserId)
         }
     }

@@ -155,8 +155,8 @@ class VideoActivity : BaseSocketActivity() {
         val adapter = SectionedRecyclerViewAdapter()
         messages.sortedWith(VideoActivityDisplayMessagesInlinedSortedByClosure()).forEach {
             adapter.addSection(
-                if (myUserId == it.sender_id) IncommingVideoChatMessageSection(it)
-                else OutgoingVideoChatMessageSection(it)
+                if (myUserId == it.sender_id) OutgoingVideoChatMessageSection(it)
+                else IncommingVideoChatMessageSection(it)
             )
         }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView_video_messages)

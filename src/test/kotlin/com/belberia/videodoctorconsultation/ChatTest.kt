@@ -62,7 +62,7 @@ class ChatTest : ConsultationTest() {
         assertEquals(ContextCompat.getColor(main, R.color.white), color(1))
         val chat = follow(main, ChatActivity::class.java)
         assertEquals("Chat with Pat One", chat.text(R.id.toolbar_title))
-        waitFor("the messages") { chatRows(chat, R.id.recylerView_messages) == listOf(today, "R:Hello doc", "R:Are you there?") }
+        waitFor("the messages") { chatRows(chat, R.id.recylerView_messages) == listOf(today, "L:Hello doc", "L:Are you there?") }
         val unread = { call("messages", doc.token)["data"].asJsonObject["data"].asJsonArray.map { it.asJsonObject["unread_messages_count"].asString } }
         waitFor("the chat to mark them read") { unread() == listOf("0", "0") }
     }
@@ -76,20 +76,20 @@ class ChatTest : ConsultationTest() {
         launch(MainActivity::class.java)
         val chat = openChat(doc, pat, "Pat One")
         val rows = { chatRows(chat, R.id.recylerView_messages) }
-        waitFor("the chat") { rows() == listOf(today, "R:Hello doc") }
+        waitFor("the chat") { rows() == listOf(today, "L:Hello doc") }
         chat.click(R.id.buttonMessageSend)
         assertEquals(chat.getString(R.string.chat_message_required), ShadowToast.getTextOfLatestToast())
         waitForSocket(doc)
         chat.type(R.id.editTextMessage, "How are you?")
         chat.click(R.id.buttonMessageSend)
         assertEquals("", chat.text(R.id.editTextMessage))
-        waitFor("the message sent") { rows() == listOf(today, "R:Hello doc", "L:How are you?") }
+        waitFor("the message sent") { rows() == listOf(today, "L:Hello doc", "R:How are you?") }
         send(pat, doc, "Fine thanks")
         send(register("Pat Two", "pat2@x.org", "patient"), doc, "Another chat")
         send(pat, doc, "And you?")
         waitFor("the messages received") { rows().size >= 5 }
         Device.settle(1000)
-        assertEquals(listOf(today, "R:Hello doc", "L:How are you?", "R:Fine thanks", "R:And you?"), rows())
+        assertEquals(listOf(today, "L:Hello doc", "R:How are you?", "L:Fine thanks", "L:And you?"), rows())
     }
 
     @Test
@@ -99,9 +99,9 @@ class ChatTest : ConsultationTest() {
         (1..25).forEach { send(pat, doc, "m$it") } // many in the same second
         val chat = openChat(doc, pat, "Pat One")
         val load = chat.getString(R.string.chat_load_old_messages)
-        waitFor("page 1") { chatRows(chat, R.id.recylerView_messages) == listOf(load, today) + (6..25).map { "R:m$it" } }
+        waitFor("page 1") { chatRows(chat, R.id.recylerView_messages) == listOf(load, today) + (6..25).map { "L:m$it" } }
         chat.findViewById<android.view.View>(R.id.button_load_old_messages).performClick()
-        waitFor("page 2") { chatRows(chat, R.id.recylerView_messages) == listOf(today) + (1..25).map { "R:m$it" } }
+        waitFor("page 2") { chatRows(chat, R.id.recylerView_messages) == listOf(today) + (1..25).map { "L:m$it" } }
     }
 
     @Test
@@ -116,7 +116,7 @@ class ChatTest : ConsultationTest() {
             UserChatMessageItem(5, "1", "2", "a year on", at("2027-03-01 12:00:00")))
         (ViewModelProvider(chat)[ChatViewModel::class.java].messages as MutableLiveData).value = messages
         Device.settle()
-        assertEquals(listOf("1 Mar 2026", "R:early", "R:same second", "L:late", "2 Mar 2026", "R:next day", "1 Mar 2027", "L:a year on"),
+        assertEquals(listOf("1 Mar 2026", "L:early", "L:same second", "R:late", "2 Mar 2026", "L:next day", "1 Mar 2027", "R:a year on"),
             chatRows(chat, R.id.recylerView_messages))
     }
 

@@ -1,6 +1,8 @@
 package com.belberia.videodoctorconsultation
 
+import android.accounts.Account
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,18 +14,30 @@ import com.belberia.videodoctorconsultation.dao.UserDao
 import com.belberia.videodoctorconsultation.dao.UserHolder
 import com.belberia.videodoctorconsultation.model.User
 import com.belberia.videodoctorconsultation.registration.RegistrationOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.device.Device
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** Sign-in screens: e-mail, Facebook and Google, forgot password */
 class LoginTest : AppTest() {
 
     @Test
-    fun emailLoginOpensMainScreenAndStoresUser() {
+    fun emailLoginOpensMainScreenAndStoresUserAndLogsNoHttpTraffic() {
+        val logged = mutableListOf<String>()
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         register("Ann Patient", "ann@example.org", "patient")
         val login = launch(LoginActivity::class.java)
         login.click(R.id.button_email_login)
@@ -34,6 +48,7 @@ class LoginTest : AppTest() {
         assertEquals(MainActivity::class.java.name, nextScreen(email))
         assertEquals("ann@example.org", storedUser().email)
         assertEquals("patient", UserHolder.role)
+        assertTrue(logged.none { it.contains(storedUser().token) })
     }
 
     @Test
@@ -67,7 +82,7 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun socialLoginUnknownTokenChoosesUserTypeDisabledAndCancelledAreRefused() {
+    fun socialLoginUnknownTokenChoosesUserTypeDisabledCancelledAndFailedAreRefused() {
         val google = launch(LoginActivity::class.java)
         google.uiEvent.postValue(RetrievingGoogleTokenSuccess("g-new"))
         waitFor("the next screen") { shadowOf(google).peekNextStartedActivity() != null }
@@ -84,6 +99,14 @@ class LoginTest : AppTest() {
         waitForToast("Login failed")
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.button_email_login).visibility)
         assertNull(shadowOf(login).nextStartedActivity)
+
+        // Google hands back an account whose token can't be fetched here
+        val toasts = ShadowToast.shownToastCount()
+        login.googleSignIn()
+        shadowOf(login).receiveResult(shadowOf(login).nextStartedActivity, Activity.RESULT_OK, Intent()
+            .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("ann@example.org", "com.google"))))
+        waitFor("the Google failure shown") { ShadowToast.shownToastCount() > toasts }
+        assertEquals("Login failed", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -26,13 +26,15 @@ class PushTest : AppTest() {
     }
 
     @Test
-    fun messageWithoutCountClearsBadge() {
+    fun messageWithoutCountClearsBadgeAndWithoutTypeSetsIt() {
         signIn(register("Ann Patient", "ann@example.org", "patient"))
         val main = launch(MainActivity::class.java)
         push("type" to "message", "count" to "4")
         assertEquals(4, main.badge())
         push("type" to "message")
         assertEquals(0, main.badge())
+        push("count" to "3")
+        assertEquals(3, main.badge())
     }
 
     @Test

@@ -37,11 +37,11 @@ class VideoTest : ConsultationTest() {
         waitForSocket(pat)
         video.type(R.id.editTextVideoMessage, "Can you hear me?")
         video.click(R.id.buttonVideoMessageSend)
-        waitFor("the message sent") { texts(video) == listOf("L:Can you hear me?") }
+        waitFor("the message sent") { texts(video) == listOf("R:Can you hear me?") }
         (1..3).forEach { say(doc, pat, checkup, "Yes $it") }
         waitFor("the doctor's messages") { texts(video).size >= 4 }
         Device.settle(1000)
-        assertEquals(listOf("L:Can you hear me?", "R:Yes 1", "R:Yes 2", "R:Yes 3"), texts(video))
+        assertEquals(listOf("R:Can you hear me?", "L:Yes 1", "L:Yes 2", "L:Yes 3"), texts(video))
     }
 
     @Test
@@ -52,13 +52,13 @@ class VideoTest : ConsultationTest() {
         signIn(pat)
         val video = launch(VideoActivity::class.java, VideoActivity.newInstance(RuntimeEnvironment.getApplication(),
             pat.id, doc.id, "Gregory House", first["id"].asString, first["video_id"].asString))
-        waitFor("the earlier message") { texts(video) == listOf("R:Before the call") }
+        waitFor("the earlier message") { texts(video) == listOf("L:Before the call") }
         waitForSocket(pat)
         say(doc, pat, second, "In the other room")
         say(doc, pat, first, "In this room")
         waitFor("the doctor's message") { texts(video).size == 2 }
         Device.settle()
-        assertEquals(listOf("R:Before the call", "R:In this room"), texts(video))
+        assertEquals(listOf("L:Before the call", "L:In this room"), texts(video))
 
         val stranger = register("Pat Two", "pat2@x.org", "patient")
         signIn(stranger)

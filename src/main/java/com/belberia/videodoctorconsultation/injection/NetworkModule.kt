@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.belberia.videodoctorconsultation.BuildConfig
 import com.belberia.videodoctorconsultation.R
 import com.belberia.videodoctorconsultation.common.events.eventbus.UnauthorizedEvent
 import com.belberia.videodoctorconsultation.common.network.DateDeserializer
@@ -70,7 +71,7 @@ fun provideHeaderInterceptor(): JwtAuthenticationInterceptor {
 fun providesOkHttpClient(sslSocketFactory: SSLSocketFactory, trustManager: TrustManager, jwtAuthenticationInterceptor: JwtAuthenticationInterceptor): OkHttpClient {
     val httpLoggingInterceptor = HttpLoggingInterceptor()
 
-    httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+    httpLoggingInterceptor.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
     return OkHttpClient.Builder()
             .sslSocketFactory(sslSocketFactory, (trustManager as X509TrustManager))

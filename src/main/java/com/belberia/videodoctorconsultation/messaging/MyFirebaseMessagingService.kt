@@ -67,7 +67,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     private fun showNotificationBadgeInApp(remoteMessage: RemoteMessage) {
         remoteMessage.data?.let {
 
-            val type = it["type"] as String
+            val type = it["type"] ?: ""
             var countValue = it["count"]
             if (countValue == null) {
                 countValue = "0"

@@ -55,7 +55,7 @@ class ForgotPasswordFragment : DialogFragment() {
     private fun hideKeyboard() {
         activity?.apply {
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
-                if (isActive) toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+                if (isActive) hideSoftInputFromWindow(view?.windowToken, 0)
             }
         }
     }

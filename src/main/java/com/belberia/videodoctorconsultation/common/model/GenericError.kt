@@ -11,4 +11,4 @@ class GenericError(
 /**
  * The field messages of the error, or its message when it names no field
  */
-fun GenericError.getErrorList(): List<String> = errors?.values?.flatten() ?: listOfNotNull(message)
+fun GenericError.getErrorList(): List<String> = errors?.values?.flatten()?.takeIf { it.isNotEmpty() } ?: listOfNotNull(message)

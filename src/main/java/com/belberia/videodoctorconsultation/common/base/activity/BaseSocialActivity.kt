@@ -103,7 +103,7 @@ abstract class BaseSocialActivity : BaseActivity() {
                 Timber.i("social token google retrieved")
 
                 uiEvent.postValue(RetrievingGoogleTokenSuccess(accessToken))
-            } catch (e: ApiException) {
+            } catch (e: Exception) {
                 uiEvent.postValue(RetrievingGoogleTokenFailed(e))
             }
         }

@@ -1,10 +1,9 @@
 package com.belberia.videodoctorconsultation.common.base.activity
 
-import com.google.android.gms.common.api.ApiException
 import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
 
 /**
  * Event representing a retrieving google token failure
  */
 
-data class RetrievingGoogleTokenFailed(val exception: ApiException) : BaseUIEvent()
+data class RetrievingGoogleTokenFailed(val exception: Exception) : BaseUIEvent()
