@@ -1,5 +1,6 @@
 package com.belberia.videodoctorconsultation.viewmodels
 
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,7 +15,13 @@ import timber.log.Timber
 
 abstract class BaseViewModel : ViewModel() {
 
-    val liveDataEvent = MutableLiveData<BaseUIEvent>()
+    /**
+     * Each posted event reaches the screen, after the data posted before it: postValue alone keeps only
+     * the last pending value, so a quick answer's loaded event would overtake its data.
+     */
+    val liveDataEvent = object : MutableLiveData<BaseUIEvent>() {
+        override fun postValue(value: BaseUIEvent?) = ArchTaskExecutor.getInstance().postToMainThread { setValue(value) }
+    }
 
     /**
      * Runs the block in the view model scope; a failure is posted as an [ErrorEvent]
