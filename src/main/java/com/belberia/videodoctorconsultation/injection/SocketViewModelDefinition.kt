@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x4 : Function2<Scope, DefinitionParameters, SocketViewModel> {
+internal object SocketViewModelDefinition : (Scope, DefinitionParameters) -> SocketViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SocketViewModel =
             SocketViewModel(
                     scope.get<OkHttpClient>(),

@@ -5,7 +5,7 @@ import com.belberia.videodoctorconsultation.viewmodels.DoctorsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x7 : Function2<Scope, DefinitionParameters, DoctorsViewModel> {
+internal object DoctorsViewModelDefinition : (Scope, DefinitionParameters) -> DoctorsViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): DoctorsViewModel =
             DoctorsViewModel(scope.get<ApiService>())
 }

@@ -6,7 +6,7 @@ import com.belberia.videodoctorconsultation.viewmodels.MyProfileViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x9 : Function2<Scope, DefinitionParameters, MyProfileViewModel> {
+internal object MyProfileViewModelDefinition : (Scope, DefinitionParameters) -> MyProfileViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MyProfileViewModel =
             MyProfileViewModel(scope.get<UserDao>(), scope.get<ApiService>())
 }

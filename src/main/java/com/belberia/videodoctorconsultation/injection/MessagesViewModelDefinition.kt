@@ -5,7 +5,7 @@ import com.belberia.videodoctorconsultation.viewmodels.MessagesViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x8 : Function2<Scope, DefinitionParameters, MessagesViewModel> {
+internal object MessagesViewModelDefinition : (Scope, DefinitionParameters) -> MessagesViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): MessagesViewModel =
             MessagesViewModel(scope.get<ApiService>())
 }

@@ -5,7 +5,7 @@ import com.belberia.videodoctorconsultation.viewmodels.AppointmentsViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x6 : Function2<Scope, DefinitionParameters, AppointmentsViewModel> {
+internal object AppointmentsViewModelDefinition : (Scope, DefinitionParameters) -> AppointmentsViewModel {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AppointmentsViewModel =
             AppointmentsViewModel(scope.get<ApiService>())
 }

@@ -5,12 +5,8 @@ import com.belberia.videodoctorconsultation.viewmodels.SelectAppointmentUserView
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x17 :
+internal object SelectAppointmentUserViewModelDefinition :
     (Scope, DefinitionParameters) -> SelectAppointmentUserViewModel {
-    override fun invoke(
-        scope: Scope, parameters: DefinitionParameters
-    ): SelectAppointmentUserViewModel {
-        val apiService = scope.get<ApiService>()
-        return SelectAppointmentUserViewModel(apiService)
-    }
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SelectAppointmentUserViewModel =
+            SelectAppointmentUserViewModel(scope.get<ApiService>())
 }

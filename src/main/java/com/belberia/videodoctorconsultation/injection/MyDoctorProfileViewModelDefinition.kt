@@ -5,13 +5,13 @@ import com.belberia.videodoctorconsultation.dao.MyDoctorProfileDao
 import com.belberia.videodoctorconsultation.dao.SpecialitiesDao
 import com.belberia.videodoctorconsultation.dao.UserDao
 import com.belberia.videodoctorconsultation.service.ApiService
-import com.belberia.videodoctorconsultation.viewmodels.DashboardViewModel
+import com.belberia.videodoctorconsultation.viewmodels.MyDoctorProfileViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-internal object ViewModelModuleViewModelModuleClosure1x5 : (Scope, DefinitionParameters) -> DashboardViewModel {
-    override fun invoke(scope: Scope, parameters: DefinitionParameters): DashboardViewModel =
-            DashboardViewModel(
+internal object MyDoctorProfileViewModelDefinition : (Scope, DefinitionParameters) -> MyDoctorProfileViewModel {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): MyDoctorProfileViewModel =
+            MyDoctorProfileViewModel(
                     scope.get<UserDao>(),
                     scope.get<ApiService>(),
                     scope.get<MyDoctorProfileDao>(),

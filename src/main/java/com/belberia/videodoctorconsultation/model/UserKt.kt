@@ -1,5 +1,0 @@
-@file:JvmName("UserKt")
-
-package com.belberia.videodoctorconsultation.model
-
-const val USER_ROLE_DOCTOR = "doctor"
