@@ -27,6 +27,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import videocall.VideoCall
 
 /**
@@ -34,7 +35,7 @@ import videocall.VideoCall
  */
 class VideoActivity : BaseSocketActivity() {
 
-    private val viewModel by lazy { VideoActivitySpecialInlinedViewModelClosure(this, null, null).invoke() as VideoViewModel }
+    private val viewModel by lazy { getViewModel<VideoViewModel>() }
 
     private lateinit var videoCall: VideoCall
 
@@ -153,7 +154,7 @@ class VideoActivity : BaseSocketActivity() {
 
     private fun displayMessages(messages: List<VideoChatMessageItem>) {
         val adapter = SectionedRecyclerViewAdapter()
-        messages.sortedWith(VideoActivityDisplayMessagesInlinedSortedByClosure()).forEach {
+        messages.sortedBy { it.created_at }.forEach {
             adapter.addSection(
                 if (myUserId == it.sender_id) OutgoingVideoChatMessageSection(it)
                 else IncommingVideoChatMessageSection(it)
