@@ -13,3 +13,5 @@ data class User (
     var token: String,
     var role: String
 ) : Serializable
+
+const val USER_ROLE_DOCTOR = "doctor"

@@ -21,3 +21,8 @@ class ReceivedChatMessage(val sender_id: Int,
         }
     }
 }
+
+fun ReceivedChatMessage.isMessageForChat(sendingUserId: Int, receivingUserId: Int) : Boolean {
+    return (sender_id == sendingUserId && receiver_id == receivingUserId) ||
+            (sender_id == receivingUserId && receiver_id == sendingUserId)
+}

@@ -22,3 +22,8 @@ class ReceivedVideoChatMessage(val sender_id: Int,
         }
     }
 }
+
+fun ReceivedVideoChatMessage.isMessageForChat(sendingUserId: Int, receivingUserId: Int, appointmentId: String) : Boolean {
+    return ((sender_id == sendingUserId && receiver_id == receivingUserId) ||
+            (sender_id == receivingUserId && receiver_id == sendingUserId)) && appointmentId == appointment_id
+}
