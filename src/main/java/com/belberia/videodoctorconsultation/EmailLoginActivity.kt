@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 
+import com.belberia.videodoctorconsultation.common.ERROR_CODE_SOCIAL_USER_DISABLED
+import com.belberia.videodoctorconsultation.common.ERROR_CODE_SOCIAL_USER_DOES_NOT_EXIST
 import com.belberia.videodoctorconsultation.common.base.activity.BaseActivity
 import com.belberia.videodoctorconsultation.common.base.activity.RegistrationLauncher
 import com.belberia.videodoctorconsultation.common.events.ErrorEvent
@@ -156,8 +158,8 @@ class EmailLoginActivity : BaseActivity() {
         val errorCode = error?.errorCode ?: ""
 
         when {
-            errorCode == "112" -> showToastMessage(R.string.registration_failed_user_disabled)
-            errorCode == "111" && loginTypeString != null && token != null -> {
+            errorCode == ERROR_CODE_SOCIAL_USER_DISABLED -> showToastMessage(R.string.registration_failed_user_disabled)
+            errorCode == ERROR_CODE_SOCIAL_USER_DOES_NOT_EXIST && loginTypeString != null && token != null -> {
                 displayChooseUserTypeScreen(RegistrationOptions.RegistrationType.valueOf(loginTypeString), token)
             }
             else -> displayGenericError()

@@ -3,6 +3,8 @@ package com.belberia.videodoctorconsultation
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import com.belberia.videodoctorconsultation.common.NOTIFICATION_EXTRA_COUNT
+import com.belberia.videodoctorconsultation.common.NOTIFICATION_EXTRA_TYPE
 import com.belberia.videodoctorconsultation.common.base.activity.BaseActivity
 import com.belberia.videodoctorconsultation.common.events.NotificationReceivedEvent
 import com.belberia.videodoctorconsultation.common.network.JwtAuthenticationInterceptor
@@ -54,9 +56,9 @@ class SplashActivity : BaseActivity() {
 
     private fun checkForPushNotificationExtras() {
         intent.extras?.let {
-            if (it.containsKey("type") && it.containsKey("count")) {
-                val type = it.getString("type") ?: ""
-                val count = it.getString("count")?.toInt() ?: 0
+            if (it.containsKey(NOTIFICATION_EXTRA_TYPE) && it.containsKey(NOTIFICATION_EXTRA_COUNT)) {
+                val type = it.getString(NOTIFICATION_EXTRA_TYPE) ?: ""
+                val count = it.getString(NOTIFICATION_EXTRA_COUNT)?.toInt() ?: 0
                 Remember.putInt("unread_chat_messages", count)
                 EventBus.getDefault().post(NotificationReceivedEvent(type, count))
             }

@@ -1,5 +1,6 @@
 package com.belberia.videodoctorconsultation.dao
 
+import com.belberia.videodoctorconsultation.model.USER_ROLE_DOCTOR
 import com.belberia.videodoctorconsultation.model.User
 import com.tumblr.remember.Remember
 
@@ -25,7 +26,7 @@ object UserHolder {
         Remember.putString(KEY_ROLE, user.role)
     }
 
-    fun isDoctor() = "doctor" == role
+    fun isDoctor() = USER_ROLE_DOCTOR == role
 
     fun reset() {
         Remember.putString(KEY_ID, "")

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.common.ERROR_CODE_FORGOT_PASSWORD_USER_NOT_FOUND
 import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
 import com.belberia.videodoctorconsultation.common.events.ErrorEvent
 import com.belberia.videodoctorconsultation.common.events.ProgressEvent
@@ -120,7 +121,7 @@ class ForgotPasswordFragment : DialogFragment() {
         val error = event?.error
 
         when ((error as? GenericError?)?.errorCode ?: "") {
-            "113" -> showMessage(R.string.forgot_password_dialog_failure_user_not_found)
+            ERROR_CODE_FORGOT_PASSWORD_USER_NOT_FOUND -> showMessage(R.string.forgot_password_dialog_failure_user_not_found)
             else -> showMessage(R.string.forgot_password_dialog_failure)
         }
 

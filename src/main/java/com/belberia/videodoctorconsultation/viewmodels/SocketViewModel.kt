@@ -5,6 +5,10 @@ import com.belberia.laravelecho.Echo
 import com.belberia.laravelecho.EchoCallback
 import com.belberia.laravelecho.EchoOptions
 import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.common.ECHO_CHANNEL_MESSAGE
+import com.belberia.videodoctorconsultation.common.ECHO_CHANNEL_MESSAGE_CREATED_TYPE
+import com.belberia.videodoctorconsultation.common.ECHO_CHANNEL_VIDEO_CHAT_MESSAGE
+import com.belberia.videodoctorconsultation.common.ECHO_CHANNEL_VIDEO_CHAT_MESSAGE_CREATED_TYPE
 import com.belberia.videodoctorconsultation.common.events.eventbus.ReceivedChatMessage
 import com.belberia.videodoctorconsultation.common.events.eventbus.ReceivedVideoChatMessage
 import com.belberia.videodoctorconsultation.common.network.JwtAuthenticationInterceptor
@@ -62,8 +66,8 @@ class SocketViewModel(
                 EchoCallback {
                     Timber.i("connected to echo!!!!!")
 
-                    val channelName = "message.${UserHolder.id}"
-                    echoInstance.echo?.channel(channelName)?.listen("MessageCreated") { message ->
+                    val channelName = "$ECHO_CHANNEL_MESSAGE.${UserHolder.id}"
+                    echoInstance.echo?.channel(channelName)?.listen(ECHO_CHANNEL_MESSAGE_CREATED_TYPE) { message ->
                         Timber.i("received chat message %s", message)
 
                         ReceivedChatMessage.parseFrom(message)?.let { chatMessage ->
@@ -72,8 +76,8 @@ class SocketViewModel(
                         }
                     }
 
-                    val videoChannelName = "video_chat_message.${UserHolder.id}"
-                    echoInstance.echo?.channel(videoChannelName)?.listen("VideoChatMessageCreated") { message ->
+                    val videoChannelName = "$ECHO_CHANNEL_VIDEO_CHAT_MESSAGE.${UserHolder.id}"
+                    echoInstance.echo?.channel(videoChannelName)?.listen(ECHO_CHANNEL_VIDEO_CHAT_MESSAGE_CREATED_TYPE) { message ->
                         Timber.i("received video chat message %s", message)
 
                         ReceivedVideoChatMessage.parseFrom(message)?.let { videoChatMessage ->

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.belberia.videodoctorconsultation.R
 
+import com.belberia.videodoctorconsultation.common.CHAT_HEADER_DATE_FORMAT
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
@@ -16,7 +17,7 @@ internal class HeaderChatMessageSection// call constructor with the item layout 
     .itemResourceId(R.layout.item_custom_date_header)
     .build()) {
 
-    var itemDateFormat: SimpleDateFormat = SimpleDateFormat("d MMM yyyy")
+    var itemDateFormat: SimpleDateFormat = SimpleDateFormat(CHAT_HEADER_DATE_FORMAT)
 
     override fun getContentItemsTotal(): Int {
         return 1

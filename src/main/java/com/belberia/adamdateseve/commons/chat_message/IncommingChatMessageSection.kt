@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.common.CHAT_ITEM_DATE_FORMAT
 import com.belberia.videodoctorconsultation.model.UserChatMessageItem
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -18,7 +19,7 @@ class IncommingChatMessageSection// call constructor with the item layout resour
         .itemResourceId(R.layout.item_custom_incoming_text_message)
         .build()) {
 
-    private var itemDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm", Locale.US)
+    private var itemDateFormat: SimpleDateFormat = SimpleDateFormat(CHAT_ITEM_DATE_FORMAT, Locale.US)
 
     override fun getContentItemsTotal(): Int {
         return 1

@@ -2,6 +2,12 @@ package com.belberia.videodoctorconsultation.common.exts
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import com.belberia.videodoctorconsultation.common.APPOINTMENT_DATE_FORMAT
+import com.belberia.videodoctorconsultation.common.APPOINTMENT_DATE_TIME_FORMAT
+import com.belberia.videodoctorconsultation.common.APPOINTMENT_EDITED_DATE_TIME_FORMAT
+import com.belberia.videodoctorconsultation.common.APPOINTMENT_EDITED_DATE_TIME_FORMAT_SHORT
+import com.belberia.videodoctorconsultation.common.APPOINTMENT_TIME_FORMAT
+import com.belberia.videodoctorconsultation.common.SEPARATOR
 import com.belberia.videodoctorconsultation.model.Appointment
 import com.belberia.videodoctorconsultation.model.UserChatMessageItem
 import com.belberia.videodoctorconsultation.model.response.AppointmentDetails
@@ -16,28 +22,28 @@ import java.util.Locale
  * @return a date in dd.MM.yyyy HH:mm format.
  */
 fun Date.to_DD_MM_YYYY_HH_MM(): String =
-    SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(this)
+    SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(this)
 
 /**
  * Shows date in dd-MM-yyyy HH:mm:ss format.
  * @return a date in dd-MM-yyyy HH:mm:ss format.
  */
 fun Date.to_DD_MM_YYYY_HH_MM_SS(): String =
-    SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault()).format(this)
+    SimpleDateFormat(APPOINTMENT_EDITED_DATE_TIME_FORMAT, Locale.getDefault()).format(this)
 
 /**
  * Shows date in dd.MM.yyyy format.
  * @return a date in dd.MM.yyyy format.
  */
 fun Date.to_DD_MM_YYYY(): String =
-    SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(this)
+    SimpleDateFormat(APPOINTMENT_DATE_FORMAT, Locale.getDefault()).format(this)
 
 /**
  * Shows date in dd-MM-yyyy HH:mm format.
  * @return a date in dd-MM-yyyy HH:mm format.
  */
 fun Date.toAppointmentShortDate(): String =
-    SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(this)
+    SimpleDateFormat(APPOINTMENT_EDITED_DATE_TIME_FORMAT_SHORT, Locale.getDefault()).format(this)
 
 /**
  * Return a calendar
@@ -132,7 +138,7 @@ fun Date.checkIfEqualsDayMonthYear(date: Date): Boolean {
  * @return formatted appointment start date
  */
 fun LiveData<AppointmentDetails>.formatAppointmentDetailsStartDate(): String {
-    return SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
+    return SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(
         value?.appointment?.start_date ?: return ""
     ) ?: ""
 }
@@ -141,7 +147,7 @@ fun LiveData<AppointmentDetails>.formatAppointmentDetailsStartDate(): String {
  * Converts the date object to date format dd.MM.yyyy HH:mm
  * @return formatted appointment start date
  */
-fun Date.formatAppointmentStartDate(): String = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(this) ?: ""
+fun Date.formatAppointmentStartDate(): String = SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(this) ?: ""
 
 
 /**
@@ -149,7 +155,7 @@ fun Date.formatAppointmentStartDate(): String = SimpleDateFormat("dd.MM.yyyy HH:
  * @return formatted appointment end date
  */
 fun LiveData<AppointmentDetails>.formatAppointmentDetailsEndDate(): String {
-    return SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(
+    return SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(
         value?.appointment?.end_date ?: return ""
     ) ?: ""
 }
@@ -158,7 +164,7 @@ fun LiveData<AppointmentDetails>.formatAppointmentDetailsEndDate(): String {
  * Converts the date object to date format dd.MM.yyyy HH:mm
  * @return formatted appointment end date
  */
-fun Date.formatAppointmentEndDate(): String = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(this) ?: ""
+fun Date.formatAppointmentEndDate(): String = SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(this) ?: ""
 
 
 /**
@@ -173,16 +179,16 @@ fun Appointment.formatAppointmentStartEndDate(
 ): String {
     return if (start_date.checkIfEqualsDayMonthYear(end_date)) {
         // same date, return dateStart + startTime + endTime
-        SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-            .format(start_date) + ", " +
-                SimpleDateFormat("HH:mm", Locale.getDefault())
+        SimpleDateFormat(APPOINTMENT_DATE_FORMAT, Locale.getDefault())
+            .format(start_date) + SEPARATOR +
+                SimpleDateFormat(APPOINTMENT_TIME_FORMAT, Locale.getDefault())
                     .format(start_date) + " - " +
-                SimpleDateFormat("HH:mm", Locale.getDefault()).format(end_date)
+                SimpleDateFormat(APPOINTMENT_TIME_FORMAT, Locale.getDefault()).format(end_date)
     } else {
         // different date, return startDateTime + - + endDateTime
-        SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+        SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault())
             .format(start_date) + " - " +
-                SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault()).format(end_date)
+                SimpleDateFormat(APPOINTMENT_DATE_TIME_FORMAT, Locale.getDefault()).format(end_date)
     }
 
 }

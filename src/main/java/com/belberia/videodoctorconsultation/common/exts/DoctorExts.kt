@@ -1,5 +1,6 @@
 package com.belberia.videodoctorconsultation.common.exts
 
+import com.belberia.videodoctorconsultation.common.SEPARATOR
 import com.belberia.videodoctorconsultation.model.ClientFocus
 import com.belberia.videodoctorconsultation.model.Doctor
 import com.belberia.videodoctorconsultation.model.Speciality
@@ -18,7 +19,7 @@ fun Doctor?.getFormattedName(): String =
  * @return A list of all clientFocus title formatted as a string
  */
 fun List<ClientFocus>?.toClientFocusTitleList(): String =
-    this?.map { it.title }?.joinToString(", ") ?: ""
+    this?.map { it.title }?.joinToString(SEPARATOR) ?: ""
 
 /**
  * Returns a list of all speciality title with ", " delimiter
@@ -27,4 +28,4 @@ fun List<ClientFocus>?.toClientFocusTitleList(): String =
  * @return A list of all speciality title formatted as a string
  */
 fun List<Speciality>?.toSpecialityTitleList(): String =
-    this?.map { it.title }?.joinToString(", ") ?: ""
+    this?.map { it.title }?.joinToString(SEPARATOR) ?: ""

@@ -24,7 +24,7 @@ class ChooseUserTypeView(context: Context, attrs: AttributeSet) :
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChooseUserTypeView)
         typedArray.let {
-            it.getResourceId(0, -1).let { resId ->
+            it.getResourceId(R.styleable.ChooseUserTypeView_userTypeIcon, -1).let { resId ->
                 if (resId != -1) {
                     val drawable = AppCompatResources.getDrawable(getContext(), resId)
                     drawable?.let { d ->
@@ -33,7 +33,7 @@ class ChooseUserTypeView(context: Context, attrs: AttributeSet) :
                 }
             }
 
-            titleView?.text = it.getString(1)
+            titleView?.text = it.getString(R.styleable.ChooseUserTypeView_userTypeTitle)
             it.recycle()
         }
     }

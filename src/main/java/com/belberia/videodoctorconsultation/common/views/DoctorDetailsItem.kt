@@ -22,8 +22,8 @@ class DoctorDetailsItem(context: Context, attrs: AttributeSet) :
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DoctorDetailsItem)
         typedArray.let {
-            titleView?.text = it.getString(1)
-            descriptionView?.text = it.getString(0)
+            titleView?.text = it.getString(R.styleable.DoctorDetailsItem_detailsTitle)
+            descriptionView?.text = it.getString(R.styleable.DoctorDetailsItem_detailsDescription)
             it.recycle()
         }
     }

@@ -23,8 +23,8 @@ class EditAppointmentLabel(context: Context, attrs: AttributeSet) :
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditAppointmentLabel)
         typedArray.let {
-            titleView?.text = it.getString(1)
-            descriptionView?.text = it.getString(0)
+            titleView?.text = it.getString(R.styleable.EditAppointmentLabel_labelTitle)
+            descriptionView?.text = it.getString(R.styleable.EditAppointmentLabel_labelDescription)
             it.recycle()
         }
     }
