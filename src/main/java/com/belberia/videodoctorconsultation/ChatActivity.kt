@@ -235,11 +235,11 @@ class ChatActivity : BaseSocketActivity() {
         sectionsData.forEach() {
             adapter.addSection(HeaderChatMessageSection(it.key))
 
-            it.value.forEach { wallPost ->
-                if (myUserId == wallPost.sender_id) {
-                    adapter.addSection(OutgoingChatMessageSection(wallPost))
+            it.value.forEach { message ->
+                if (myUserId == message.sender_id) {
+                    adapter.addSection(OutgoingChatMessageSection(message))
                 } else {
-                    adapter.addSection(IncommingChatMessageSection(wallPost))
+                    adapter.addSection(IncommingChatMessageSection(message))
                 }
             }
         }
@@ -250,8 +250,8 @@ class ChatActivity : BaseSocketActivity() {
     }
 
     private fun displayMessages(messages: List<UserChatMessageItem>) {
-        val postDataSorted = messages.sortedWith(compareBy({ it.created_at }, { it.id_2 }))
-        val groupAndSort = postDataSorted
+        val sortedMessages = messages.sortedWith(compareBy({ it.created_at }, { it.id_2 }))
+        val groupAndSort = sortedMessages
             .groupBy {
                 it.clearDayHourMinuteSec()
             }

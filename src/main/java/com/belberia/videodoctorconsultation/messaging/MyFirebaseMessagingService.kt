@@ -2,6 +2,8 @@ package com.belberia.videodoctorconsultation.messaging
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.belberia.videodoctorconsultation.common.NOTIFICATION_EXTRA_COUNT
+import com.belberia.videodoctorconsultation.common.NOTIFICATION_EXTRA_TYPE
 import com.belberia.videodoctorconsultation.common.events.NotificationReceivedEvent
 import com.belberia.videodoctorconsultation.service.ApiService
 import com.tumblr.remember.Remember
@@ -22,7 +24,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     // Create an exception handler that logs the Throwable
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        setResolvedThrowableMessage(throwable)
+        logThrowable(throwable)
     }
 
     // Create a Job
@@ -31,7 +33,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     // Create a CoroutineScope
     private val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
 
-    internal fun setResolvedThrowableMessage(throwable: Throwable) {
+    internal fun logThrowable(throwable: Throwable) {
         Timber.e(throwable)
     }
 
@@ -67,8 +69,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     private fun showNotificationBadgeInApp(remoteMessage: RemoteMessage) {
         remoteMessage.data?.let {
 
-            val type = it["type"] ?: ""
-            var countValue = it["count"]
+            val type = it[NOTIFICATION_EXTRA_TYPE] ?: ""
+            var countValue = it[NOTIFICATION_EXTRA_COUNT]
             if (countValue == null) {
                 countValue = "0"
             }

@@ -12,6 +12,8 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.common.PROFILE_PHOTO_MAX_HEIGHT
+import com.belberia.videodoctorconsultation.common.PROFILE_PHOTO_MAX_WIDTH
 import com.belberia.videodoctorconsultation.common.base.fragment.BaseFragment
 import com.belberia.videodoctorconsultation.common.dialog.GenericDialogManager
 import com.belberia.videodoctorconsultation.common.events.ErrorEvent
@@ -38,13 +40,13 @@ class MyDoctorProfileFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        val view = DataBindingUtil.inflate<FragmentMyDoctorProfileBinding>(inflater,
+        val binding = DataBindingUtil.inflate<FragmentMyDoctorProfileBinding>(inflater,
             R.layout.fragment_my_doctor_profile, container, false).apply {
             lifecycleOwner = this@MyDoctorProfileFragment
             // Bind the ViewModel to the layout
             viewModel = this@MyDoctorProfileFragment.viewModel
         }
-        return view.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +160,7 @@ class MyDoctorProfileFragment : BaseFragment() {
         activity?.let {
             CropImage.activity()
                 .setGuidelines(CropImageView.Guidelines.ON)
-                .setRequestedSize(1500, 1500)
+                .setRequestedSize(PROFILE_PHOTO_MAX_WIDTH, PROFILE_PHOTO_MAX_HEIGHT)
                 .setOutputUri(
                     Uri.fromFile(File(it.filesDir, "${System.currentTimeMillis()}.jpg")))
                 .start(it)

@@ -47,7 +47,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("register_via_social")
-    suspend fun registerViaSocial(@Field("token") name: String,
+    suspend fun registerViaSocial(@Field("token") token: String,
                                   @Field("registration_type") registrationType: String,
                                   @Field("usertype") userType: String): BaseResponse<User, GenericError>
 
@@ -108,7 +108,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("send_message")
-    suspend fun sendMessage(@Field("receiverId") receiverId: String, @Field("message") registrationType: String): BaseResponse<GenericSuccessResponse, GenericError>
+    suspend fun sendMessage(@Field("receiverId") receiverId: String, @Field("message") message: String): BaseResponse<GenericSuccessResponse, GenericError>
 
     @GET("set_messages_read-{receiverId}")
     suspend fun setMessagesRead(@Path("receiverId") receiverId: String): BaseResponse<GenericSuccessResponse, GenericError>

@@ -11,6 +11,7 @@ import com.belberia.videodoctorconsultation.dao.UserDao
 import com.belberia.videodoctorconsultation.model.Appointment
 import com.belberia.videodoctorconsultation.model.ClientFocus
 import com.belberia.videodoctorconsultation.model.Speciality
+import com.belberia.videodoctorconsultation.model.USER_ROLE_DOCTOR
 import com.belberia.videodoctorconsultation.model.User
 import com.belberia.videodoctorconsultation.model.response.MyDoctorProfileResponse
 import com.belberia.videodoctorconsultation.service.ApiService
@@ -59,7 +60,7 @@ class DashboardViewModel constructor(
      * Load doctor profile
      */
     fun loadMyDoctorData() {
-        if ("doctor" != user.value?.role) return
+        if (USER_ROLE_DOCTOR != user.value?.role) return
 
         suspendedCall {
             val response = api.myDoctorProfile()
@@ -69,12 +70,12 @@ class DashboardViewModel constructor(
         }
     }
 
-    protected suspend fun saveMyDoctorProfile(user: MyDoctorProfileResponse?) {
+    protected suspend fun saveMyDoctorProfile(profileResponse: MyDoctorProfileResponse?) {
 
-        user?.let {
+        profileResponse?.let {
 
-            it.doctor?.let { response ->
-                myDoctorProfileDao.insert(response)
+            it.doctor?.let { doctorProfile ->
+                myDoctorProfileDao.insert(doctorProfile)
             } ?: kotlin.run {
                 liveDataEvent.postValue(DoctorProfileLoadedEvent())
             }

@@ -16,10 +16,10 @@ class DoctorDetailsViewModel constructor(val api: ApiService,var myDoctorProfile
     private val myDoctorProfile: LiveData<MyDoctorProfile> = myDoctorProfileDao.get()
 
     // The contact button is hidden when the shown doctor is the signed-in doctor
-    var canDisplayContactButton = Transformations.map(doctor) {i->
+    var canDisplayContactButton = Transformations.map(doctor) {shownDoctor->
         Transformations.map(myDoctorProfile){value ->
             if (value == null) return@map true
-            return@map i.id != value?.id
+            return@map shownDoctor.id != value?.id
         }
     }
 

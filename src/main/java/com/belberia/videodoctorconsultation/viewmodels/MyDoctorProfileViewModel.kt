@@ -76,13 +76,13 @@ class MyDoctorProfileViewModel(
         return file?.let { MultipartBody.Part.createFormData(partName, it.name, it.asRequestBody(mimeType.toMediaType())) }
     }
 
-    internal suspend fun saveMyDoctorProfile(user: MyDoctorProfileResponse?) {
-        if (user == null) {
+    internal suspend fun saveMyDoctorProfile(profileResponse: MyDoctorProfileResponse?) {
+        if (profileResponse == null) {
             return
         }
-        user.doctor?.let { myDoctorProfileDao.insert(it) }
-        user.all_specialities?.let { specialityDao.deleteOldInsertNew(it.map { Speciality(it.id, it.title) }) }
-        user.client_focuses?.let { clientFocusDao.deleteOldInsertNew(it.map { ClientFocus(it.id, it.title) }) }
+        profileResponse.doctor?.let { myDoctorProfileDao.insert(it) }
+        profileResponse.all_specialities?.let { specialityDao.deleteOldInsertNew(it.map { Speciality(it.id, it.title) }) }
+        profileResponse.client_focuses?.let { clientFocusDao.deleteOldInsertNew(it.map { ClientFocus(it.id, it.title) }) }
     }
 
 }

@@ -23,8 +23,8 @@ class MyProfileViewModel(
 
         val response = api.updateMyProfile(params)
         if (response.data != null) {
-            user.value?.copy(name = response.data.name)?.let { newDt ->
-                saveUserInDb(newDt)
+            user.value?.copy(name = response.data.name)?.let { updatedUser ->
+                saveUserInDb(updatedUser)
             }
         }
     }

@@ -18,9 +18,9 @@ object GenericDialogManager {
 
         // Collect the errors into one string
         val sb = StringBuilder()
-        for (ex in errors) {
+        for (error in errors) {
             // Add the error to the collected errors
-            sb.append(ex)
+            sb.append(error)
             // Append coma separator (the trailing one is cut below)
             if (useComaSeparator) {
                 sb.append(", ")

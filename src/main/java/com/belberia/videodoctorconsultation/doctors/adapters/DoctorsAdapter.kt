@@ -43,9 +43,9 @@ class DoctorsAdapter : easyRegularAdapter<Doctor, DoctorItemBinder>(*emptyArray(
     //---------------------------------------------------------------------------------------------
     //region Functions
     //---------------------------------------------------------------------------------------------
-    private fun navigateToDoctor(items: Doctor, view: View) {
+    private fun navigateToDoctor(doctor: Doctor, view: View) {
         view.context?.let {
-            it.startActivity(DoctorDetailsActivity.newInstance(it, items.id))
+            it.startActivity(DoctorDetailsActivity.newInstance(it, doctor.id))
         }
     }
     //---------------------------------------------------------------------------------------------
