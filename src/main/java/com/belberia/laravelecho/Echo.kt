@@ -53,7 +53,7 @@ class Echo(private val options: EchoOptions, ioOptions: IO.Options) {
         }
 
         internal fun subscribe() {
-            val auth = JSONObject().put("headers", JSONObject(options.headers as Map<*, *>))
+            val auth = JSONObject().put("headers", JSONObject(options.headers))
             socket.emit("subscribe", JSONObject().put("channel", name).put("auth", auth))
         }
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
+import com.belberia.videodoctorconsultation.common.ERROR_CODE_SOCIAL_USER_DISABLED
 import com.belberia.videodoctorconsultation.common.base.activity.BaseRegistrationActivity
 import com.belberia.videodoctorconsultation.common.base.activity.RegistrationLauncher
 import com.belberia.videodoctorconsultation.common.events.BaseUIEvent
@@ -16,13 +17,10 @@ import com.belberia.videodoctorconsultation.registration.RegistrationOptions
 import com.belberia.videodoctorconsultation.viewmodels.RegistrationViewModel
 import com.belberia.videodoctorconsultation.viewmodels.UserIsLoggedIn
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.getViewModel as koinGetViewModel
-import kotlin.lazy
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChooseUserTypeActivity : BaseRegistrationActivity() {
-    private val viewModelLazy = lazy { koinGetViewModel(RegistrationViewModel::class) }
-    private val viewModel: RegistrationViewModel
-        get() = viewModelLazy.value
+    private val viewModel: RegistrationViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,8 +107,7 @@ class ChooseUserTypeActivity : BaseRegistrationActivity() {
         }
         val genericError = if (error != null) error.error as? GenericError else null
         val errorCode = genericError?.errorCode ?: ""
-        // "112" marks a disabled user account
-        if (errorCode.equals("112")) {
+        if (errorCode.equals(ERROR_CODE_SOCIAL_USER_DISABLED)) {
             showToastMessage(R.string.registration_failed_user_disabled)
         } else {
             showToastMessage(R.string.registration_failed_generic)

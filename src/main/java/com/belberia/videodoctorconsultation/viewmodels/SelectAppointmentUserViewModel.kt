@@ -9,12 +9,12 @@ import com.belberia.videodoctorconsultation.service.ApiService
 class SelectAppointmentUserViewModel(val api: ApiService) : BaseViewModel() {
 
     private var _usersForAppointment = MutableLiveData<List<AvailableUserForAppointment>>()
-    var usersForAppointment = _usersForAppointment as LiveData<List<AvailableUserForAppointment>>
+    var usersForAppointment: LiveData<List<AvailableUserForAppointment>> = _usersForAppointment
 
     fun loadUsersForAppointment() = suspendedCall {
         liveDataEvent.postValue(ProgressEvent())
         val response = api.getAvailableUsersForAppointment()
-        _usersForAppointment.postValue(response?.data)
+        _usersForAppointment.postValue(response.data)
         liveDataEvent.postValue(LoadedUsersForAppointment())
     }
 }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 import com.belberia.videodoctorconsultation.R
+import com.belberia.videodoctorconsultation.common.CHAT_ITEM_DATE_FORMAT
 import com.belberia.videodoctorconsultation.model.UserChatMessageItem
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
@@ -17,7 +18,7 @@ class OutgoingChatMessageSection// call constructor with the item layout resourc
         .itemResourceId(R.layout.item_custom_outcoming_text_message)
         .build()) {
 
-    var itemDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm")
+    var itemDateFormat: SimpleDateFormat = SimpleDateFormat(CHAT_ITEM_DATE_FORMAT)
 
     override fun getContentItemsTotal(): Int {
         return 1
@@ -30,8 +31,6 @@ class OutgoingChatMessageSection// call constructor with the item layout resourc
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
 
         val itemHolder = holder as OutgoingListItem
-
-        val context = itemHolder.messageTime.context;
 
         val time = itemDateFormat.format(message.created_at)
         itemHolder.messageTime.text = time

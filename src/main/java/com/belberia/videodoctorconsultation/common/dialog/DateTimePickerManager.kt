@@ -20,7 +20,7 @@ object DateTimePickerManager {
         val month = calendar.get(Calendar.MONTH)
         val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val datePickerDialog = com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+        val datePickerDialog = DatePickerDialog
                 .newInstance(DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
                     val dateSelected = calendar.time.dateToCalendar(dayOfMonth, monthOfYear + 1, year)
                     dateSetHandler?.invoke(dateSelected.time)
