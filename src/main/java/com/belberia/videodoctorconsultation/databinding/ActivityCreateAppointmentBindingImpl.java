@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belberia.videodoctorconsultation.BR;
 import com.belberia.videodoctorconsultation.R;
 
 public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointmentBinding implements com.belberia.videodoctorconsultation.generated.callback.OnClickListener.Listener {
@@ -137,9 +138,9 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
     // End Inverse Binding Event Handlers
 
     // Callbacks
-    private final android.view.View.OnClickListener mCallback8;
-    private final android.view.View.OnClickListener mCallback6;
-    private final android.view.View.OnClickListener mCallback7;
+    private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
     // Callbacks
 
     private long mDirtyFlags = -1L;
@@ -172,9 +173,9 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 3);
-        mCallback6 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 1);
-        mCallback7 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -199,10 +200,10 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.clickHandlers == variableId) {
             setClickHandlers((com.belberia.videodoctorconsultation.CreateAppointmentClickHandlers) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.belberia.videodoctorconsultation.viewmodels.CreateAppointmentViewModel) variable);
         }
         else {
@@ -216,7 +217,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandlers);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.belberia.videodoctorconsultation.viewmodels.CreateAppointmentViewModel ViewModel) {
@@ -224,7 +225,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -245,7 +246,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         return false;
     }
     private boolean onChangeViewModelNotes(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNotes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -254,7 +255,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         return false;
     }
     private boolean onChangeViewModelEndDate(androidx.lifecycle.MutableLiveData<java.util.Date> ViewModelEndDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -263,7 +264,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         return false;
     }
     private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -272,7 +273,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         return false;
     }
     private boolean onChangeViewModelSocSecNum(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSocSecNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -281,7 +282,7 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
         return false;
     }
     private boolean onChangeViewModelStartDate(androidx.lifecycle.MutableLiveData<java.util.Date> ViewModelStartDate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -400,9 +401,9 @@ public class ActivityCreateAppointmentBindingImpl extends ActivityCreateAppointm
             }
         if ((dirtyFlags & 0x80L) != 0) {
 
-            this.buttonSave.setOnClickListener(mCallback8);
-            this.inputLayoutEndDate.setOnClickListener(mCallback7);
-            this.inputLayoutStartDate.setOnClickListener(mCallback6);
+            this.buttonSave.setOnClickListener(mCallback3);
+            this.inputLayoutEndDate.setOnClickListener(mCallback2);
+            this.inputLayoutStartDate.setOnClickListener(mCallback1);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputMessage, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputMessageandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputNotes, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputNotesandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSocSecNum, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, inputSocSecNumandroidTextAttrChanged);

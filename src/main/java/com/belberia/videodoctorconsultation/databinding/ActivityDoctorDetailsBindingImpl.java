@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.belberia.videodoctorconsultation.BR;
 import com.belberia.videodoctorconsultation.R;
 
 public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBinding implements com.belberia.videodoctorconsultation.generated.callback.OnClickListener.Listener {
@@ -90,10 +91,10 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.clickHandlers == variableId) {
             setClickHandlers((com.belberia.videodoctorconsultation.DoctorDetailsClickHandlers) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.belberia.videodoctorconsultation.viewmodels.DoctorDetailsViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.clickHandlers);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         return false;
     }
     private boolean onChangeViewModelCanDisplayContactButton(androidx.lifecycle.LiveData<androidx.lifecycle.LiveData<java.lang.Boolean>> ViewModelCanDisplayContactButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +144,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         return false;
     }
     private boolean onChangeViewModelDoctor(androidx.lifecycle.LiveData<com.belberia.videodoctorconsultation.model.Doctor> ViewModelDoctor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +153,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         return false;
     }
     private boolean onChangeViewModelCanDisplayContactButtonGetValue(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelCanDisplayContactButtonGetValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +199,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
         int viewModelDoctorEducationLength = 0;
         int viewModelDoctorGraduationYearLength = 0;
         int viewModelDoctorDescriptionLength = 0;
-        boolean viewModelDoctorPriceHasMinimum1 = false;
+        boolean viewModelDoctorPriceAboveZero = false;
         boolean viewModelDoctorClientFocusesHasMinimum1 = false;
         boolean viewModelDoctorAddressHasMinimum1 = false;
         boolean viewModelDoctorSpecialitiesHasMinimum1 = false;
@@ -276,7 +277,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
                     // read viewModel.doctor.getFormattedName()
                     viewModelDoctorFormattedName = com.belberia.videodoctorconsultation.common.exts.DoctorExtsKt.getFormattedName(viewModelDoctorGetValue);
                     // read viewModel.doctor.getPrice() > 0f
-                    viewModelDoctorPriceHasMinimum1 = (viewModelDoctorPrice) > ((float)0f);
+                    viewModelDoctorPriceAboveZero = (viewModelDoctorPrice) > (0f);
                     // read viewModel.doctor.getClient_focuses().toClientFocusTitleList()
                     viewModelDoctorClientFocusTitleList = com.belberia.videodoctorconsultation.common.exts.DoctorExtsKt.toClientFocusTitleList(viewModelDoctorClientFocuses);
                     // read viewModel.doctor.getSpecialities().toSpecialityTitleList()
@@ -362,7 +363,7 @@ public class ActivityDoctorDetailsBindingImpl extends ActivityDoctorDetailsBindi
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.setDoctorDetailsFromValue(this.doctorDetailsItemPhone, viewModelDoctorPhone);
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.showHide(this.doctorDetailsItemPhone, viewModelDoctorPhoneHasMinimum1);
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.setDoctorDetailsFromValue(this.doctorDetailsItemPrice, viewModelDoctorPriceAndCurrency);
-            com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.showHide(this.doctorDetailsItemPrice, viewModelDoctorPriceHasMinimum1);
+            com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.showHide(this.doctorDetailsItemPrice, viewModelDoctorPriceAboveZero);
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.setDoctorDetailsFromValue(this.doctorDetailsItemSpecialities, viewModelDoctorSpecialityTitleList);
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.showHide(this.doctorDetailsItemSpecialities, viewModelDoctorSpecialitiesHasMinimum1);
             com.belberia.videodoctorconsultation.common.binding.DataBindingAdapterKt.loadImage(this.imageDoctor, viewModelDoctorPhotoUrl);

@@ -29,10 +29,10 @@ public class ActivityEditAppointmentBindingImpl extends ActivityEditAppointmentB
     @NonNull
     private final android.widget.FrameLayout mboundView0;
     // listeners
+    private final android.view.View.OnClickListener mCallback3;
+    private final android.view.View.OnClickListener mCallback1;
     private final android.view.View.OnClickListener mCallback4;
     private final android.view.View.OnClickListener mCallback2;
-    private final android.view.View.OnClickListener mCallback5;
-    private final android.view.View.OnClickListener mCallback3;
 
     public ActivityEditAppointmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -67,10 +67,10 @@ public class ActivityEditAppointmentBindingImpl extends ActivityEditAppointmentB
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 3);
-        mCallback2 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 1);
-        mCallback5 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 4);
-        mCallback3 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 1);
+        mCallback4 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new com.belberia.videodoctorconsultation.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -283,10 +283,10 @@ public class ActivityEditAppointmentBindingImpl extends ActivityEditAppointmentB
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.buttonSaveOnly.setOnClickListener(mCallback4);
-            this.buttonSaveSendEmail.setOnClickListener(mCallback5);
-            this.inputLayoutEndDate.setOnClickListener(mCallback3);
-            this.inputLayoutStartDate.setOnClickListener(mCallback2);
+            this.buttonSaveOnly.setOnClickListener(mCallback3);
+            this.buttonSaveSendEmail.setOnClickListener(mCallback4);
+            this.inputLayoutEndDate.setOnClickListener(mCallback2);
+            this.inputLayoutStartDate.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

@@ -139,7 +139,7 @@ public abstract class ActivityViewAppointmentBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityViewAppointmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityViewAppointmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_view_appointment, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ActivityViewAppointmentBinding>inflateInternal(inflater, R.layout.activity_view_appointment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

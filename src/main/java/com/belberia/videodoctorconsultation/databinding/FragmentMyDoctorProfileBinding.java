@@ -212,7 +212,7 @@ public abstract class FragmentMyDoctorProfileBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentMyDoctorProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentMyDoctorProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_doctor_profile, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentMyDoctorProfileBinding>inflateInternal(inflater, R.layout.fragment_my_doctor_profile, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
