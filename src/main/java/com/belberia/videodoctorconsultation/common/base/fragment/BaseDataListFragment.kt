@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView
@@ -22,11 +20,8 @@ import kotlin.reflect.KClass
 
 import kotlinx.android.synthetic.main.fragment_base_data_list.*
 
-import androidx.lifecycle.ViewModelStoreOwner
-import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.KoinComponent
-import org.koin.core.parameter.DefinitionParameters
-import org.koin.core.qualifier.Qualifier
 
 /**
  * @BaseDataListFragment is a fragment that contains recyclerview capable of loading more data when
@@ -128,17 +123,6 @@ abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment(), Koi
 
     protected fun displayGenericError(){
         showToastMessage(R.string.general_data_fetching_failed_message)
-    }
-
-    /**
-     * Resolves a view model of the given class from Koin, scoped to this lifecycle owner.
-     */
-    fun <T : ViewModel> LifecycleOwner.getViewModel(
-        clazz: KClass<T>,
-        qualifier: Qualifier? = null,
-        parameters: (() -> DefinitionParameters)? = null
-    ): T {
-        return getKoin().getViewModel(this as ViewModelStoreOwner, clazz, qualifier, parameters)
     }
 
     abstract fun initListAdapter()
