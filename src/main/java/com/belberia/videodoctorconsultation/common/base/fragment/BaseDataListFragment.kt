@@ -21,7 +21,6 @@ import kotlin.reflect.KClass
 import kotlinx.android.synthetic.main.fragment_base_data_list.*
 
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.KoinComponent
 
 /**
  * @BaseDataListFragment is a fragment that contains recyclerview capable of loading more data when
@@ -29,7 +28,7 @@ import org.koin.core.KoinComponent
  *
  * have view model of type VM.
  */
-abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment(), KoinComponent {
+abstract class BaseDataListFragment<T, VM : BaseViewModel> : BaseFragment() {
 
     lateinit var viewModel: VM
 
